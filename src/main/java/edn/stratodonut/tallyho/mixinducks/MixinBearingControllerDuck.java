@@ -1,0 +1,6 @@
+package edn.stratodonut.tallyho.mixinducks;
+
+public interface MixinBearingControllerDuck
+{
+   void tyh$updateIsFacingNegativeDirection(boolean isFacingNegative);
+}

@@ -1,0 +1,8 @@
+package edn.stratodonut.tallyho.mixinducks;
+
+import net.minecraft.client.renderer.PostChain;
+
+public interface MixinGameRendererDuck
+{
+   PostChain getRenderer();
+}

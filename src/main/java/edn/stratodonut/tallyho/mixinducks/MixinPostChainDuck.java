@@ -1,0 +1,6 @@
+package edn.stratodonut.tallyho.mixinducks;
+
+public interface MixinPostChainDuck
+{
+   void tyh$setUniformFloat(int index, String name, float value);
+}

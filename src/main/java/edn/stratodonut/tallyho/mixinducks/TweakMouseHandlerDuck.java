@@ -1,0 +1,5 @@
+package edn.stratodonut.tallyho.mixinducks;
+
+public interface TweakMouseHandlerDuck {
+    boolean clockworkdev$isActive();
+}
