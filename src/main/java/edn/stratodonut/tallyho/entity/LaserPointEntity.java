@@ -102,7 +102,7 @@ public class LaserPointEntity extends Entity implements IEntityAdditionalSpawnDa
                         .m_82400_(16));
         return results.stream()
                 .filter((lpe) -> lpe.getGroundTicks() > 0 && lpe.getCode() == null && lpe.m_20182_().m_82546_(origin)
-                        .m_82526_(direction) > fov)
+                        .m_82541_().m_82526_(direction) > fov)
                 .min(Comparator.comparingInt(lpe -> lpe.f_19797_));
     }
 

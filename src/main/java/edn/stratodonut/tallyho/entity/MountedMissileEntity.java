@@ -405,7 +405,7 @@ public class MountedMissileEntity extends Entity implements IEntityAdditionalSpa
 
     @Override
     protected void m_7380_(CompoundTag pCompound) {
-        pCompound.m_128359_("MissileId", this.missileId);
+        if (this.missileId != null) pCompound.m_128359_("MissileId", this.missileId);
         if (this.guidance != null) {
             pCompound.m_128365_("Guidance", this.guidance.serialiseNBT());
         }

@@ -78,7 +78,7 @@ public class TargetingPodEntity extends PointStabilisedCameraEntity implements I
         super.m_8119_();
         var mode = getTGPMode();
         if (m_9236_().f_46443_)return;
-        Vec3 stabLookVector = virtualStabVec.m_82546_(this.m_146892_()).m_82541_();
+        Vec3 stabLookVector = mode == TGP_MODE.INR ? virtualStabVec.m_82546_(this.m_146892_()).m_82541_() : virtualStabVec.m_82541_();
         if (isDesignating()) {
             String code = getCode();
             LaserPointEntity.shoot(this.m_9236_(), this.m_146892_(), stabLookVector, code);

@@ -1,0 +1,5 @@
+package edn.stratodonut.tallyho.camera;
+
+public interface ICameraStatus {
+    String getStatus();
+}

@@ -1,0 +1,48 @@
+package edn.stratodonut.tallyho.item;
+
+import edn.stratodonut.tallyho.entity.TripodEntity;
+
+import javax.annotation.Nonnull;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.Level;
+
+import org.joml.Vector3d;
+import org.valkyrienskies.core.api.ships.Ship;
+import org.valkyrienskies.mod.common.VSGameUtilsKt;
+import org.valkyrienskies.mod.common.util.VectorConversionsMCKt;
+
+public class TripodMountItem extends Item {
+    public TripodMountItem(Properties pProperties) {
+        super(pProperties);
+    }
+
+    @Override
+    @Nonnull
+    public InteractionResult m_6225_(UseOnContext ctx) {
+        final Level level = ctx.m_43725_();
+        BlockPos pos = ctx.m_8083_();
+
+        if (level.f_46443_) return InteractionResult.CONSUME;
+
+        if (level instanceof ServerLevel serverLevel && ctx.m_43723_() instanceof ServerPlayer serverPlayer) {
+            final Ship ship = VSGameUtilsKt.getShipManagingPos(level, pos);
+            Vector3d lookInShip = VectorConversionsMCKt.toJOML(serverPlayer.m_20154_());
+            if (ship != null) {
+                lookInShip = ship.getWorldToShip().transformDirection(lookInShip);
+            }
+            final Direction facing = Direction.m_122366_(lookInShip.x, 0, lookInShip.z);
+            TripodEntity.spawn(serverLevel, pos.m_121945_(ctx.m_43719_()), facing.m_122435_());
+            if (!serverPlayer.m_7500_()) {
+                ctx.m_43722_().m_41774_(1);
+            }
+        }
+        return InteractionResult.SUCCESS;
+    }
+}

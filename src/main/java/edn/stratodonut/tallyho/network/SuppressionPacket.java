@@ -1,0 +1,47 @@
+package edn.stratodonut.tallyho.network;
+
+import com.simibubi.create.foundation.networking.SimplePacketBase;
+
+import edn.stratodonut.tallyho.AllSounds;
+import edn.stratodonut.tallyho.client.SuppressionTracker;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
+import net.minecraftforge.network.NetworkEvent;
+
+public class SuppressionPacket extends SimplePacketBase {
+    protected float factor;
+
+    public SuppressionPacket() {
+    }
+
+    public SuppressionPacket(float factor) {
+        this.factor = factor;
+    }
+
+    public SuppressionPacket(FriendlyByteBuf fbb) {
+        this.factor = fbb.readFloat();
+    }
+
+    @Override
+    public void write(FriendlyByteBuf fbb) {
+        fbb.writeFloat(factor);
+    }
+
+    @OnlyIn(Dist.CLIENT)
+    @Override
+    public boolean handle(NetworkEvent.Context context) {
+        context.enqueueWork(() -> {
+            SuppressionTracker.get().suppress(factor);
+            LocalPlayer player = Minecraft.m_91087_().f_91074_;
+            if (player != null) {
+                player.m_5496_((SoundEvent) AllSounds.BULLET_WHIZZ.get(), Math.min(factor / 5, 1), 0.8f + (player.m_217043_().m_188501_() - 0.5f) / 2);
+            }
+        });
+        return true;
+    }
+}

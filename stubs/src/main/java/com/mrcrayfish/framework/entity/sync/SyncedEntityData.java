@@ -1,0 +1,5 @@
+// Stand-in for MrCrayfish's Framework' SyncedEntityData (not the mod's code): the mixin target only.
+package com.mrcrayfish.framework.entity.sync;
+
+public class SyncedEntityData {
+}

@@ -1,0 +1,5 @@
+// Stand-in for MrCrayfish's Gun Mod' ProjectileEntity (not the mod's code): the mixin target only.
+package com.mrcrayfish.guns.entity;
+
+public class ProjectileEntity {
+}

@@ -1,0 +1,5 @@
+// Stand-in for MrCrayfish's Gun Mod' GunEnchantmentHelper (not the mod's code): the mixin target only.
+package com.mrcrayfish.guns.util;
+
+public class GunEnchantmentHelper {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Point Blank' EffectBuilder (not the mod's code): a type only.
+package com.vicmatskiv.pointblank.client.effect;
+
+public interface EffectBuilder<T extends EffectBuilder<T, E>, E> {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Point Blank' EffectLauncher (not the mod's code): a type only.
+package com.vicmatskiv.pointblank.client.effect;
+
+public class EffectLauncher {
+}

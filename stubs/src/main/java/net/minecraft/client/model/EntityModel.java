@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's EntityModel (not the game's code): draws nothing.
+package net.minecraft.client.model;
+
+import net.minecraft.world.entity.Entity;
+
+public abstract class EntityModel<T extends Entity> extends Model {
+    public abstract void m_6973_(T e, float a, float b, float c, float d, float f);
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's ServerScoreboard (not the game's code): called members only.
+package net.minecraft.server;
+import net.minecraft.world.scores.Scoreboard;
+public class ServerScoreboard extends Scoreboard {}

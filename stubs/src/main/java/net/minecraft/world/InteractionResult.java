@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's InteractionResult (not the game's code): called members only.
+package net.minecraft.world;
+public enum InteractionResult {
+    SUCCESS, CONSUME, CONSUME_PARTIAL, PASS, FAIL;
+    public boolean m_19077_() { return this == SUCCESS || this == CONSUME || this == CONSUME_PARTIAL; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's DamageSource (not the game's code): called members only.
+package net.minecraft.world.damagesource;
+public class DamageSource {
+    public final String msgId;
+    public DamageSource(String msgId) { this.msgId = msgId; }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's TooltipFlag (not the game's code): called members only.
+package net.minecraft.world.item;
+public interface TooltipFlag {
+    TooltipFlag f_256752_ = new TooltipFlag() {};
+}

@@ -1,0 +1,124 @@
+// Stand-in for Minecraft's Level (not the game's code): called members only.
+package net.minecraft.world.level;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BiConsumer;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.shapes.Shapes;
+import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraft.world.scores.Scoreboard;
+public class Level implements LevelReader {
+    public enum ExplosionInteraction { NONE, BLOCK, MOB, TNT }
+    public static BiConsumer<Level, Explosion> onDetonate = (l, e) -> {};
+    public final boolean f_46443_;
+    public final RandomSource f_46441_ = new RandomSource();
+    public final Map<BlockPos, BlockState> blocks = new HashMap<>();
+    public final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
+    public final List<Entity> entities = new ArrayList<>();
+    GameRules rules = new GameRules();
+    final Scoreboard scoreboard = new Scoreboard();
+    long time;
+    public Level(boolean clientSide) { f_46443_ = clientSide; }
+    public boolean m_5776_() { return f_46443_; }
+    public GameRules m_46469_() { return rules; }
+    public MinecraftServer m_7654_() { return null; }
+    public Scoreboard m_6188_() { return scoreboard; }
+    public long m_46467_() { return time; }
+    public void m_8793_(BooleanSupplier b) {
+        time++;
+        for (Entity e : List.copyOf(entities)) {
+            if (!e.m_213877_() && !e.m_20159_()) { e.m_146867_(); e.f_19797_++; e.m_8119_(); tickPassengers(e); }
+        }
+        entities.removeIf(Entity::m_213877_);
+    }
+    void tickPassengers(Entity v) {
+        for (Entity p : v.m_20197_()) {
+            if (p.m_213877_() || p.m_20202_() != v) p.m_8127_();
+            else { p.m_146867_(); p.f_19797_++; p.m_6083_(); tickPassengers(p); }
+        }
+    }
+    public BlockState m_8055_(BlockPos p) { return blocks.getOrDefault(p, Blocks.f_50016_.m_49966_()); }
+    public FluidState m_6425_(BlockPos p) { return m_8055_(p).m_60819_(); }
+    public BlockEntity m_7702_(BlockPos p) { return blockEntities.get(p); }
+    public void m_151523_(BlockEntity be) { be.m_142339_(this); blockEntities.put(be.m_58899_(), be); }
+    public void m_46747_(BlockPos p) { blockEntities.remove(p); }
+    public boolean m_7731_(BlockPos p, BlockState s, int flags) {
+        if (s.m_60795_()) blocks.remove(p); else blocks.put(p, s);
+        return true;
+    }
+    public boolean m_46597_(BlockPos p, BlockState s) { return m_7731_(p, s, 3); }
+    public boolean m_7471_(BlockPos p, boolean moving) { blockEntities.remove(p); return m_46597_(p, Blocks.f_50016_.m_49966_()); }
+    public boolean m_46961_(BlockPos p, boolean drop) { boolean was = !m_8055_(p).m_60795_(); m_7471_(p, false); return was; }
+    public boolean m_46739_(BlockPos p) { return p.m_123342_() >= -64 && p.m_123342_() < 320 && Math.abs(p.m_123341_()) < 30000000 && Math.abs(p.m_123343_()) < 30000000; }
+    public boolean m_46749_(BlockPos p) { return m_46739_(p); }
+    public boolean m_276867_(BlockPos p) { for (Direction d : Direction.values()) if (m_8055_(p.m_121945_(d)).m_60803_()) return true; return false; }
+    public Iterable<VoxelShape> m_186431_(Entity e, AABB b) {
+        List<VoxelShape> l = new ArrayList<>();
+        for (var en : blocks.entrySet()) {
+            VoxelShape s = en.getValue().m_60812_(this, en.getKey());
+            if (!s.m_83281_() && s.m_83215_().m_82338_(en.getKey()).m_82381_(b)) l.add(Shapes.m_83064_(s.m_83215_().m_82338_(en.getKey())));
+        }
+        return l;
+    }
+    public List<VoxelShape> m_183134_(Entity e, AABB b) { return List.of(); }
+    public BlockHitResult m_45547_(ClipContext c) {
+        BlockHitResult best = null;
+        for (var en : blocks.entrySet()) {
+            BlockState s = en.getValue();
+            VoxelShape sh = c.block == ClipContext.Block.COLLIDER ? s.m_60812_(this, en.getKey()) : s.m_60808_(this, en.getKey());
+            if (c.fluid != ClipContext.Fluid.NONE && !s.m_60819_().m_76178_()) sh = Shapes.m_83144_();
+            if (sh.m_83281_()) continue;
+            BlockHitResult r = net.minecraft.world.phys.AABB.m_82342_(sh.m_83299_(), c.from, c.to, en.getKey());
+            if (r != null && (best == null || r.m_82450_().m_82557_(c.from) < best.m_82450_().m_82557_(c.from))) best = r;
+        }
+        if (best != null) return best;
+        Vec3 d = c.from.m_82546_(c.to);
+        return BlockHitResult.m_82426_(c.to, Direction.m_122366_(d.f_82479_, d.f_82480_, d.f_82481_), BlockPos.m_274446_(c.to));
+    }
+    public boolean m_7967_(Entity e) {
+        if (!entities.contains(e)) { e.m_284535_(this); entities.add(e); }
+        return true;
+    }
+    public Entity m_6815_(int id) { for (Entity e : entities) if (e.m_19879_() == id) return e; return null; }
+    public <T extends Entity> List<T> m_6443_(Class<T> c, AABB b, Predicate<? super T> p) {
+        List<T> l = new ArrayList<>();
+        for (Entity e : entities) if (c.isInstance(e) && !e.m_213877_() && e.m_20191_().m_82381_(b) && p.test(c.cast(e))) l.add(c.cast(e));
+        return l;
+    }
+    public <T extends Entity> List<T> m_45976_(Class<T> c, AABB b) { return m_6443_(c, b, e -> true); }
+    public List<Entity> m_6249_(Entity ex, AABB b, Predicate<? super Entity> p) { return m_6443_(Entity.class, b, e -> e != ex && p.test(e)); }
+    public List<Entity> m_45933_(Entity ex, AABB b) { return m_6249_(ex, b, e -> true); }
+    public List<? extends Player> m_6907_() { List<Player> l = new ArrayList<>(); for (Entity e : entities) if (e instanceof Player p) l.add(p); return l; }
+    public void m_6263_(Player p, double x, double y, double z, SoundEvent s, SoundSource c, float v, float pitch) {}
+    public void m_5594_(Player p, BlockPos pos, SoundEvent s, SoundSource c, float v, float pitch) {}
+    public void m_7106_(ParticleOptions o, double x, double y, double z, double dx, double dy, double dz) {}
+    public void m_6485_(ParticleOptions o, boolean force, double x, double y, double z, double dx, double dy, double dz) {}
+    public Explosion m_254877_(Entity e, DamageSource s, ExplosionDamageCalculator c, double x, double y, double z, float r, boolean fire, ExplosionInteraction i) {
+        Explosion ex = new Explosion(this, e, x, y, z, r, fire, i);
+        ex.m_46061_();
+        onDetonate.accept(this, ex);
+        if (i != ExplosionInteraction.NONE) for (BlockPos p : List.copyOf(ex.m_46081_())) m_7471_(p, false);
+        return ex;
+    }
+    public Explosion m_255391_(Entity e, double x, double y, double z, float r, ExplosionInteraction i) { return m_254877_(e, null, null, x, y, z, r, false, i); }
+}

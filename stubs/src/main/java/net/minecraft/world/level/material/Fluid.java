@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's Fluid (not the game's code): called members only.
+package net.minecraft.world.level.material;
+public class Fluid {
+    final FluidState state = new FluidState(this);
+    public FluidState m_76145_() { return state; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Ritchie's Projectile Lib' RPLScreenShakeHandlerClient (not the mod's code): never shakes.
+package rbasamoyai.ritchiesprojectilelib.effects.screen_shake;
+
+public class RPLScreenShakeHandlerClient {
+    public static ScreenShakeContext getScreenShake(float partialTicks) { return new ScreenShakeContext(); }
+}

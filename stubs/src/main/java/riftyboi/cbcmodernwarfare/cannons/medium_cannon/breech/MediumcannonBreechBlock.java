@@ -1,0 +1,5 @@
+// Stand-in for CBC Modern Warfare' MediumcannonBreechBlock (not the mod's code): the mixin target only.
+package riftyboi.cbcmodernwarfare.cannons.medium_cannon.breech;
+
+public class MediumcannonBreechBlock {
+}

@@ -1,0 +1,5 @@
+// Stand-in for CBC Modern Warfare' MediumcannonAmmoItem (not the mod's code): a type only.
+package riftyboi.cbcmodernwarfare.munitions.medium_cannon;
+
+public interface MediumcannonAmmoItem {
+}
