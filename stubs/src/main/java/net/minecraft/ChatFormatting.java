@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ChatFormatting (not the game's code): called members only.
+// Stand-in for Minecraft's ChatFormatting (not the game's code).
 package net.minecraft;
 public enum ChatFormatting {
     BLACK, DARK_BLUE, DARK_GREEN, DARK_AQUA, DARK_RED, DARK_PURPLE, GOLD, GRAY, DARK_GRAY, BLUE, GREEN, AQUA, RED, LIGHT_PURPLE, YELLOW, WHITE,

@@ -225,15 +225,14 @@ public class MountedMissileEntity extends Entity implements IEntityAdditionalSpa
         boolean didLaunch = true;
 
         this.m_8127_();
+        if (this.motor != null) {
+            this.motor.launch(this, vec, boost);
+        }
         if (s != null) {
             Utils.PosVel compensation = Utils.moveInWorld(this.m_20182_(), s, 3f);
             this.m_7618_(EntityAnchorArgument.Anchor.FEET, this.m_20182_().m_82549_(vec));
             this.m_146884_(compensation.pos());
             this.m_246865_(compensation.vel());
-        }
-
-        if (this.motor != null) {
-            this.motor.launch(this, vec, boost);
         }
 
         return didLaunch;
@@ -268,7 +267,7 @@ public class MountedMissileEntity extends Entity implements IEntityAdditionalSpa
     }
 
     protected void detonate(Vec3 hit) {
-        if (this.m_9236_().f_46443_) return;
+        if (this.m_9236_().f_46443_ || this.warhead == null) return;
 
         if (this.warhead.detonate(this.m_9236_(), hit, this.m_20184_().m_82541_())) {
             this.m_142687_(RemovalReason.KILLED);
@@ -295,7 +294,7 @@ public class MountedMissileEntity extends Entity implements IEntityAdditionalSpa
 
     @Override
     public boolean m_6469_(DamageSource pSource, float pAmount) {
-        if (super.m_6469_(pSource, pAmount) && ticksSinceLaunch > NOCLIP_TICKS) {
+        if (!this.m_6673_(pSource) && ticksSinceLaunch > NOCLIP_TICKS) {
             if (pAmount > 5) {
                 float hp = this.f_19804_.m_135370_(DATA_HEALTH_ID);
                 this.f_19804_.m_135381_(DATA_HEALTH_ID, Mth.m_14036_(hp - pAmount + 5, 0, 20));

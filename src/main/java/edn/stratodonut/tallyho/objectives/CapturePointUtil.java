@@ -68,7 +68,7 @@ public class CapturePointUtil {
     public static CustomBossEvent updateCapturePoint(MinecraftServer server, String name, int score, CapturePoint.Occupation occ, boolean locked) {
         CapturePoint point = POINTS.get(name);
         CustomBossEvent bar;
-        if (point == null) {
+        if (point == null || point.server != server) {
             ResourceLocation id = new ResourceLocation("tallyho", "capture/" + name.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9/._-]", "_"));
             bar = server.m_129901_().m_136297_(id);
             if (bar == null) bar = server.m_129901_().m_136292_(id, Component.m_237113_(name));

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.tterrag.registrate.util.entry.ItemEntry;
 
+import edn.stratodonut.tallyho.AllEntities;
 import edn.stratodonut.tallyho.AllItems;
 import edn.stratodonut.tallyho.camera.entity.CameraEntity2;
 import edn.stratodonut.tallyho.camera.entity.CoaxMachineGunEntity;
@@ -15,6 +16,7 @@ import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -80,7 +82,7 @@ class CameraJobsTest {
         assertTrue(stack.m_41619_());
         HullMachineGunEntity mg = only(l, c);
         assertEquals(270, mg.getBaseYaw());
-        l.tick(2);
+        l.tick(30); // placed guns stay
         assertEquals(InteractionResult.CONSUME, mg.m_6096_(l.player, HAND));
         l.tick(1);
         assertSame(mg, l.player.m_8954_());
@@ -102,6 +104,22 @@ class CameraJobsTest {
         l.tick(2);
         attack(l);
         assertEquals(2, all(l, AbstractAutocannonProjectile.class).size());
+    }
+
+    @Test
+    void coaxKeepsItsBarrelThroughSaveAndLoad() {
+        CompoundTag tag = CoaxMachineGunEntity.spawn(Launcher.start().level, new BlockPos(0, 70, 0), 90, 6).m_20240_(new CompoundTag());
+        Launcher l = Launcher.start();
+        CoaxMachineGunEntity mg = AllEntities.COAX_MACHINE_GUN_ENTITY.create(l.level);
+        mg.m_20258_(tag);
+        l.level.m_7967_(mg);
+        l.tick(1);
+        assertEquals(InteractionResult.CONSUME, mg.m_6096_(l.player, HAND));
+        l.tick(1);
+        attack(l);
+        Vec3 muzzle = mg.m_146892_().m_82549_(mg.m_20154_().m_82490_(6));
+        assertEquals(0, only(l, AbstractAutocannonProjectile.class).m_20182_().m_82554_(muzzle), 1e-6);
+        assertTrue(muzzle.f_82479_ < -5);
     }
 
     @Test

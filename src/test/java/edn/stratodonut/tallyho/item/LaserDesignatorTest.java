@@ -11,6 +11,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.launch.Launcher;
 
 import org.junit.jupiter.api.Test;
@@ -43,5 +44,16 @@ class LaserDesignatorTest {
         l.player.m_5810_();
         l.tick(LaserPointEntity.DWELL_TICKS + 3);
         assertTrue(LaserPointEntity.find(l.level, around, "1688").isEmpty());
+    }
+
+    @Test
+    void uncodedPointsAreFoundOnlyWithinTheFieldOfView() {
+        Launcher l = Launcher.start();
+        l.level.m_46597_(new BlockPos(10, 65, 10), Blocks.f_50069_.m_49966_());
+        LaserPointEntity.shoot(l.level, new Vec3(10.5, 65.5, 0.5), new Vec3(0, 0, 1), null);
+        l.tick(2);
+        Vec3 origin = new Vec3(0.5, 65.5, 0.5);
+        assertTrue(LaserPointEntity.findUncoded(l.level, origin, new Vec3(1, 0, 1).m_82541_(), 32, 5).isPresent());
+        assertTrue(LaserPointEntity.findUncoded(l.level, origin, new Vec3(0, 0, 1), 32, 5).isEmpty());
     }
 }

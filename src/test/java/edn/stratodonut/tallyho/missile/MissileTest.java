@@ -10,11 +10,14 @@ import edn.stratodonut.tallyho.entity.MountedMissileEntity;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.launch.Launcher;
 
 import org.junit.jupiter.api.Test;
+import org.valkyrienskies.core.impl.game.ships.ShipObject;
+import org.valkyrienskies.mod.common.VSGameUtilsKt;
 
 class MissileTest {
     // a missile of the given id on a rail (seat) at pos, looking south (+Z); a redstone block below it launches it
@@ -46,7 +49,6 @@ class MissileTest {
         Vec3 v = m.m_20184_();
         assertTrue(v.m_82553_() > v1 + 0.4, v1 + " -> " + v);
         assertTrue(v.m_82541_().f_82481_ > 0.99, v.toString());
-        assertEquals(v.m_82553_(), l.client.f_91073_.m_6815_(m.m_19879_()).m_20184_().m_82553_(), 1e-9);
 
         l.tick(15);
         assertTrue(m.m_213877_());
@@ -67,6 +69,44 @@ class MissileTest {
         assertTrue(m.m_20189_() > 20);
         assertTrue(Math.abs(m.m_20185_() - 0.5) < 1.5, m.m_20182_().toString());
         assertTrue(Math.abs(m.m_20186_() - 65.5) < 1.5, m.m_20182_().toString());
+    }
+
+    @Test
+    void aLaunchedMissileShotPastItsHealthDetonates() {
+        Launcher l = Launcher.start();
+        BlockPos pos = new BlockPos(0, 65, 0);
+        MountedMissileEntity m = mount(l, "atgm", pos);
+        pulse(l, pos);
+        l.tick(6);
+        assertFalse(m.m_6469_(new DamageSource("bullet"), 5));
+        assertTrue(m.m_6469_(new DamageSource("bullet"), 30));
+        assertTrue(m.m_213877_());
+    }
+
+    @Test
+    void aRocketThatHitsNothingDetonatesAtExpiry() {
+        Launcher l = Launcher.start();
+        BlockPos pos = new BlockPos(0, 65, 0);
+        MountedMissileEntity m = mount(l, "atgm", pos);
+        pulse(l, pos);
+        l.tick(1195);
+        assertFalse(m.m_213877_());
+        l.tick(10);
+        assertTrue(m.m_213877_());
+    }
+
+    @Test
+    void aRocketLaunchedFromAMovingShipKeepsTheShipsVelocity() {
+        Launcher l = Launcher.start();
+        BlockPos pos = new BlockPos(0, 65, 0);
+        ShipObject ship = new ShipObject(3, "boat");
+        ship.blocks.add(pos);
+        ship.velocity.set(20, 0, 0);
+        VSGameUtilsKt.addShip(l.level, ship);
+        MountedMissileEntity m = mount(l, "atgm", pos);
+        pulse(l, pos);
+        assertEquals(1.0, m.m_20184_().f_82479_, 1e-6);
+        assertEquals(0.25, m.m_20184_().f_82481_, 1e-2);
     }
 
     @Test

@@ -9,6 +9,7 @@ import edn.stratodonut.tallyho.camera.entity.CameraEntity2;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.protocol.game.ServerboundMovePlayerPacket;
 import net.minecraft.world.level.GameRules;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.launch.Launcher;
@@ -72,10 +73,19 @@ class PacketJobsTest {
         assertEquals(30, cam.m_146908_(), 1e-4);
         assertEquals(-10, cam.m_146909_(), 1e-4);
 
+        // a move into a block is put back
+        double x = 0.95 - cam.m_20205_() / 2;
+        cam.m_6034_(x, 70, 0.5);
+        cam.firstGoodX = cam.lastGoodX = x;
+        l.level.m_46597_(new BlockPos(1, 70, 0), Blocks.f_50069_.m_49966_());
+        move(cam, x + 0.1, 70, 0.5, 30, -10);
+        assertEquals(x, cam.m_20185_(), 1e-9);
+        assertEquals(x, clientCam.m_20185_(), 1e-9);
+
         // a camera the player is not viewing is not moved
         cam.stopViewing(l.player);
         move(cam, 0.7, 70, 0.5, 0, 0);
-        assertEquals(0.6, cam.m_20185_(), 1e-9);
+        assertEquals(x, cam.m_20185_(), 1e-9);
     }
 
     @Test

@@ -7,7 +7,6 @@ import net.minecraft.world.level.Level;
 
 public class AllSoundEvents {
     public static final SoundEntry PECULIAR_BELL_USE = new SoundEntry(), CONTROLLER_CLICK = new SoundEntry();
-
     public static class SoundEntry {
         public void play(Level level, Player player, double x, double y, double z, float volume, float pitch) {}
 

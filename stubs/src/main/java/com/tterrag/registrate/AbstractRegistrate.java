@@ -32,9 +32,7 @@ public abstract class AbstractRegistrate<S extends AbstractRegistrate<S>> {
     private final String modid;
     private final List<Reg> regs = new ArrayList<>();
     private final Map<EntityEntry<?>, NonNullSupplier<? extends NonNullFunction<EntityRendererProvider.Context, ?>>> renderers = new LinkedHashMap<>();
-
     protected AbstractRegistrate(String modid) { this.modid = modid; ALL.add(this); }
-
     public S registerEventListeners(IEventBus bus) {
         bus.addListener((Event e) -> {
             if (e instanceof RegisterEvent r) for (Reg g : regs) if (g.registry == r.getForgeRegistry()) {
@@ -45,19 +43,14 @@ public abstract class AbstractRegistrate<S extends AbstractRegistrate<S>> {
         return (S) this;
     }
 
-    public List<RegistryEntry<?>> getAll() { return regs.stream().<RegistryEntry<?>>map(Reg::entry).toList(); }
-
     public Map<EntityEntry<?>, NonNullSupplier<? extends NonNullFunction<EntityRendererProvider.Context, ?>>> getRenderers() { return renderers; }
-
     public <E extends RegistryEntry<?>> E add(E entry, IForgeRegistry<?> registry, List<? extends NonNullConsumer<?>> callbacks) {
         regs.add(new Reg(entry, registry, callbacks));
         return entry;
     }
 
     public ResourceLocation id(String name) { return new ResourceLocation(modid, name); }
-
     public <T extends Item> ItemBuilder<T, S> item(String name, NonNullFunction<Item.Properties, T> factory) { return new ItemBuilder<>(this, name, factory); }
-
     public <T extends Entity> EntityBuilder<T, S> entity(String name, BiFunction<EntityType, Level, T> factory, MobCategory category) { // raw type: lets `X::new` infer T when X has several constructors
         return new EntityBuilder<>(this, name, factory::apply, category);
     }

@@ -11,9 +11,7 @@ import net.minecraft.world.level.Level;
 
 public class ForgeComputerCraftAPI {
     public static final List<IPeripheralProvider> PROVIDERS = new ArrayList<>();
-
     public static void registerPeripheralProvider(IPeripheralProvider provider) { PROVIDERS.add(provider); }
-
     public static IPeripheral getPeripheral(Level level, BlockPos pos, Direction side) {
         for (IPeripheralProvider p : PROVIDERS) {
             IPeripheral found = p.getPeripheral(level, pos, side).map(x -> x).orElse(null);

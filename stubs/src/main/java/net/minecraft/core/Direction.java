@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Direction (not the game's code): called members only.
+// Stand-in for Minecraft's Direction (not the game's code).
 package net.minecraft.core;
 import net.minecraft.util.Mth;
 import org.joml.Vector3f;

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's Registry (not the game's code): called members only.
+// Stand-in for Minecraft's Registry (not the game's code).
 package net.minecraft.core;
 import net.minecraft.resources.ResourceLocation;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 public class Registry<T> {
     public final Map<ResourceLocation, T> entries = new LinkedHashMap<>();
     public static <V, T extends V> T m_122965_(Registry<V> r, ResourceLocation id, T v) { r.entries.put(id, v); return v; }

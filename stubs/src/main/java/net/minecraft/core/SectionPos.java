@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SectionPos (not the game's code): called members only.
+// Stand-in for Minecraft's SectionPos (not the game's code).
 package net.minecraft.core;
 import net.minecraft.world.entity.Entity;
 public class SectionPos extends Vec3i {

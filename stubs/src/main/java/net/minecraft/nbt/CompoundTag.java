@@ -1,12 +1,7 @@
-// Stand-in for Minecraft's CompoundTag (not the game's code): called members only.
+// Stand-in for Minecraft's CompoundTag (not the game's code).
 package net.minecraft.nbt;
-import java.io.DataInput;
-import java.io.DataOutput;
-import java.io.IOException;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Set;
-import java.util.UUID;
+import java.io.*;
+import java.util.*;
 public class CompoundTag implements Tag {
     final Map<String, Object> m = new LinkedHashMap<>();
     static final Class<?>[] TYPES = {null, Byte.class, null, Integer.class, Long.class, Float.class, Double.class, null, String.class, ListTag.class, CompoundTag.class, null, UUID.class};
@@ -32,7 +27,6 @@ public class CompoundTag implements Tag {
     public boolean m_128403_(String k) { return m.get(k) instanceof UUID; }
     public UUID m_128342_(String k) { return (UUID) m.get(k); }
     public CompoundTag m_128469_(String k) { return m.get(k) instanceof CompoundTag c ? c : new CompoundTag(); }
-    public ListTag m_128437_(String k, int t) { return m.get(k) instanceof ListTag l ? l : new ListTag(); }
     public CompoundTag m_128391_(CompoundTag o) { o.m.forEach((k, v) -> m.put(k, v instanceof CompoundTag c && m.get(k) instanceof CompoundTag d ? d.m_128391_(c) : v instanceof Tag t ? t.m_6426_() : v)); return this; }
     public CompoundTag m_6426_() { return new CompoundTag().m_128391_(this); }
     public boolean equals(Object o) { return o instanceof CompoundTag c && c.m.equals(m); }

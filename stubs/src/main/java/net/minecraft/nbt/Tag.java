@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Tag (not the game's code): called members only.
+// Stand-in for Minecraft's Tag (not the game's code).
 package net.minecraft.nbt;
 public interface Tag {
     int TAG_COMPOUND = 10;

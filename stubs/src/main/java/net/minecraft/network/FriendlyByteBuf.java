@@ -1,10 +1,6 @@
-// Stand-in for Minecraft's FriendlyByteBuf (not the game's code): called members only.
+// Stand-in for Minecraft's FriendlyByteBuf (not the game's code).
 package net.minecraft.network;
-import io.netty.buffer.ByteBuf;
-import io.netty.buffer.ByteBufInputStream;
-import io.netty.buffer.ByteBufOutputStream;
-import io.netty.buffer.UnpooledByteBufAllocator;
-import io.netty.buffer.UnpooledHeapByteBuf;
+import io.netty.buffer.*;
 import java.io.IOException;
 import net.minecraft.nbt.CompoundTag;
 public class FriendlyByteBuf extends UnpooledHeapByteBuf {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceLocation (not the game's code): called members only.
+// Stand-in for Minecraft's ResourceLocation (not the game's code).
 package net.minecraft.resources;
 public class ResourceLocation implements Comparable<ResourceLocation> {
     final String ns, path;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerScoreboard (not the game's code): called members only.
+// Stand-in for Minecraft's ServerScoreboard (not the game's code).
 package net.minecraft.server;
 import net.minecraft.world.scores.Scoreboard;
 public class ServerScoreboard extends Scoreboard {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundEvents (not the game's code): called members only.
+// Stand-in for Minecraft's SoundEvents (not the game's code).
 package net.minecraft.sounds;
 import net.minecraft.resources.ResourceLocation;
 public class SoundEvents {

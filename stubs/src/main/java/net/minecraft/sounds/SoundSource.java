@@ -1,3 +1,3 @@
-// Stand-in for Minecraft's SoundSource (not the game's code): called members only.
+// Stand-in for Minecraft's SoundSource (not the game's code).
 package net.minecraft.sounds;
 public enum SoundSource { MASTER, MUSIC, RECORDS, WEATHER, BLOCKS, HOSTILE, NEUTRAL, PLAYERS, AMBIENT, VOICE }

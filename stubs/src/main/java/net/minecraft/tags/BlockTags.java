@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockTags (not the game's code): called members only.
+// Stand-in for Minecraft's BlockTags (not the game's code).
 package net.minecraft.tags;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.Block;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Mth (not the game's code): called members only.
+// Stand-in for Minecraft's Mth (not the game's code).
 package net.minecraft.util;
 public class Mth {
     public static int m_14143_(float v) { return (int) Math.floor(v); }
@@ -9,6 +9,5 @@ public class Mth {
     public static double m_14139_(double t, double a, double b) { return a + t * (b - a); }
     public static float m_14179_(float t, float a, float b) { return a + t * (b - a); }
     public static float m_14177_(float v) { float f = v % 360; if (f >= 180) f -= 360; if (f < -180) f += 360; return f; }
-    public static float m_14118_(float a, float b) { return m_14177_(b - a); }
-    public static float m_14145_(float a, float b) { return Math.abs(m_14118_(a, b)); }
+    public static float m_14145_(float a, float b) { return Math.abs(m_14177_(b - a)); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RandomSource (not the game's code): called members only.
+// Stand-in for Minecraft's RandomSource (not the game's code).
 package net.minecraft.util;
 import java.util.Random;
 public class RandomSource {

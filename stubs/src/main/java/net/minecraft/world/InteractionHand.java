@@ -1,3 +1,3 @@
-// Stand-in for Minecraft's InteractionHand (not the game's code): called members only.
+// Stand-in for Minecraft's InteractionHand (not the game's code).
 package net.minecraft.world;
 public enum InteractionHand { MAIN_HAND, OFF_HAND }

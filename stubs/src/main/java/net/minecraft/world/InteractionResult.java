@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's InteractionResult (not the game's code): called members only.
+// Stand-in for Minecraft's InteractionResult (not the game's code).
 package net.minecraft.world;
 public enum InteractionResult {
     SUCCESS, CONSUME, CONSUME_PARTIAL, PASS, FAIL;

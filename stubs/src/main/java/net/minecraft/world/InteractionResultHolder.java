@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's InteractionResultHolder (not the game's code): called members only.
+// Stand-in for Minecraft's InteractionResultHolder (not the game's code).
 package net.minecraft.world;
 public class InteractionResultHolder<T> {
     final InteractionResult r; final T o;

@@ -150,6 +150,8 @@ public final class Launcher {
 
     private void mirror() {
         ClientLevel cl = client.f_91073_;
+        cl.blocks.clear(); // as chunk and block update packets
+        cl.blocks.putAll(level.blocks);
         for (Entity e : level.m_8583_()) { // as Forge's spawn packet
             if (mirror.containsKey(e)) continue;
             EntityType<?> t = e.m_6095_();

@@ -7,6 +7,5 @@ import net.minecraft.world.level.material.Fluid;
 
 public class FuelTypeManager {
     public static final Map<Fluid, Float> FUELS = new HashMap<>();
-
     public static float getGeneratedSpeed(Fluid fluid) { return FUELS.getOrDefault(fluid, 0f); }
 }

@@ -23,17 +23,13 @@ public class EntityBuilder<T extends Entity, P> {
     private final List<NonNullConsumer<EntityType.Builder<T>>> props = new ArrayList<>();
     private final List<NonNullConsumer<? super EntityType<T>>> callbacks = new ArrayList<>();
     private NonNullSupplier<NonNullFunction<EntityRendererProvider.Context, EntityRenderer<? super T>>> renderer;
-
     public EntityBuilder(AbstractRegistrate<?> owner, String name, EntityType.EntityFactory<T> factory, MobCategory category) {
         this.owner = owner; this.name = name; this.factory = factory; this.category = category;
     }
 
     public EntityBuilder<T, P> properties(NonNullConsumer<EntityType.Builder<T>> c) { props.add(c); return this; }
-
     public EntityBuilder<T, P> renderer(NonNullSupplier<NonNullFunction<EntityRendererProvider.Context, EntityRenderer<? super T>>> r) { renderer = r; return this; }
-
     public EntityBuilder<T, P> onRegister(NonNullConsumer<? super EntityType<T>> c) { callbacks.add(c); return this; }
-
     public EntityEntry<T> register() {
         EntityEntry<T> e = owner.add(new EntityEntry<>(owner.id(name), () -> {
             EntityType.Builder<T> b = EntityType.Builder.m_20704_(factory, category);

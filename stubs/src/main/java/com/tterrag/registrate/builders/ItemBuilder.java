@@ -14,9 +14,7 @@ public class ItemBuilder<T extends Item, P> {
     private final String name;
     private final NonNullFunction<Item.Properties, T> factory;
     private NonNullUnaryOperator<Item.Properties> props = p -> p;
-
     public ItemBuilder(AbstractRegistrate<?> owner, String name, NonNullFunction<Item.Properties, T> factory) { this.owner = owner; this.name = name; this.factory = factory; }
-
     public ItemBuilder<T, P> properties(NonNullUnaryOperator<Item.Properties> op) {
         NonNullUnaryOperator<Item.Properties> old = props;
         props = p -> op.apply(old.apply(p));

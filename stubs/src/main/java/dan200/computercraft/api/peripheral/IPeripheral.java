@@ -3,6 +3,5 @@ package dan200.computercraft.api.peripheral;
 
 public interface IPeripheral {
     String getType();
-
     boolean equals(IPeripheral other);
 }

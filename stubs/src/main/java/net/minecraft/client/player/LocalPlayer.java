@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LocalPlayer (not the game's code): called members only.
+// Stand-in for Minecraft's LocalPlayer (not the game's code).
 package net.minecraft.client.player;
 import com.mojang.authlib.GameProfile;
 import net.minecraft.client.multiplayer.ClientLevel;

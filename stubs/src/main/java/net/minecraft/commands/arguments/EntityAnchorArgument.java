@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityAnchorArgument (not the game's code): called members only.
+// Stand-in for Minecraft's EntityAnchorArgument (not the game's code).
 package net.minecraft.commands.arguments;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;

@@ -1,3 +1,3 @@
-// Stand-in for Minecraft's ParticleOptions (not the game's code): called members only.
+// Stand-in for Minecraft's ParticleOptions (not the game's code).
 package net.minecraft.core.particles;
 public interface ParticleOptions {}

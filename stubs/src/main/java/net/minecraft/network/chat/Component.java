@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Component (not the game's code): called members only.
+// Stand-in for Minecraft's Component (not the game's code).
 package net.minecraft.network.chat;
 public interface Component {
     String getString();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Style (not the game's code): called members only.
+// Stand-in for Minecraft's Style (not the game's code).
 package net.minecraft.network.chat;
 import net.minecraft.ChatFormatting;
 public class Style {

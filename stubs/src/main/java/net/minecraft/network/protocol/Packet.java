@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Packet (not the game's code): called members only.
+// Stand-in for Minecraft's Packet (not the game's code).
 package net.minecraft.network.protocol;
 import net.minecraft.network.FriendlyByteBuf;
 public interface Packet<T> { void m_5779_(FriendlyByteBuf b); }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityDataAccessor (not the game's code): called members only.
+// Stand-in for Minecraft's EntityDataAccessor (not the game's code).
 package net.minecraft.network.syncher;
 public class EntityDataAccessor<T> {
     final int id; final EntityDataSerializer<T> serializer;

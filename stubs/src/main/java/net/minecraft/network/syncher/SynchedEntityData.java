@@ -1,7 +1,6 @@
-// Stand-in for Minecraft's SynchedEntityData (not the game's code): called members only.
+// Stand-in for Minecraft's SynchedEntityData (not the game's code).
 package net.minecraft.network.syncher;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.world.entity.Entity;
 public class SynchedEntityData {
     static int nextId;

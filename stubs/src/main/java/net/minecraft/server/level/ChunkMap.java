@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ChunkMap (not the game's code): called members only.
+// Stand-in for Minecraft's ChunkMap (not the game's code).
 package net.minecraft.server.level;
 public class ChunkMap {
     public static boolean m_200878_(int x1, int z1, int x2, int z2, int d) {

@@ -1,15 +1,11 @@
-// Stand-in for Minecraft's ServerLevel (not the game's code): called members only.
+// Stand-in for Minecraft's ServerLevel (not the game's code).
 package net.minecraft.server.level;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.UUID;
-import java.util.function.Consumer;
-import java.util.function.Predicate;
+import java.util.*;
+import java.util.function.*;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.level.GameRules;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 import net.minecraft.world.scores.Scoreboard;
 public class ServerLevel extends Level {
     final MinecraftServer server;
@@ -29,6 +25,5 @@ public class ServerLevel extends Level {
         for (Entity e : entities) if (e instanceof ServerPlayer p && f.test(p)) l.add(p);
         return l;
     }
-    public <T extends ParticleOptions> int m_8767_(T o, double x, double y, double z, int n, double dx, double dy, double dz, double s) { return 0; }
     public <T extends ParticleOptions> boolean m_8624_(ServerPlayer p, T o, boolean f, double x, double y, double z, int n, double dx, double dy, double dz, double s) { return false; }
 }

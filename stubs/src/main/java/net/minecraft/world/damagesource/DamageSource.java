@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DamageSource (not the game's code): called members only.
+// Stand-in for Minecraft's DamageSource (not the game's code).
 package net.minecraft.world.damagesource;
 public class DamageSource {
     public final String msgId;

@@ -1,36 +1,26 @@
-// Stand-in for Minecraft's Entity (not the game's code): called members only.
+// Stand-in for Minecraft's Entity (not the game's code).
 package net.minecraft.world.entity;
-import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Set;
-import java.util.UUID;
+import java.util.*;
 import net.minecraft.commands.arguments.EntityAnchorArgument;
 import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.*;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.syncher.SynchedEntityData;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
-import net.minecraft.util.Mth;
-import net.minecraft.util.RandomSource;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
+import net.minecraft.util.*;
+import net.minecraft.world.*;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.ChunkPos;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.Vec2;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.*;
+import net.minecraft.world.phys.*;
 import net.minecraft.world.phys.shapes.VoxelShape;
 import net.minecraft.world.scores.Team;
 public abstract class Entity {
     public enum RemovalReason { KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION }
-    public interface MoveFunction { void m_20372_(Entity e, double x, double y, double z); }
     static int nextId;
     final EntityType<?> type;
     Level level;
@@ -39,14 +29,14 @@ public abstract class Entity {
     public int f_19797_;
     protected final SynchedEntityData f_19804_ = new SynchedEntityData();
     protected final RandomSource f_19796_ = new RandomSource();
-    public double f_19790_, f_19791_, f_19792_, f_19854_, f_19855_, f_19856_;
+    public double f_19790_, f_19791_, f_19792_;
     public float f_19859_, f_19860_, f_19787_, f_19867_;
-    public boolean f_19794_, f_201939_, f_19862_, f_19863_;
+    public boolean f_19794_, f_201939_;
     Vec3 pos = Vec3.f_82478_, delta = Vec3.f_82478_;
     float yRot, xRot, eyeHeight;
     AABB bb;
     EntityDimensions dims;
-    boolean onGround, shift, sprint;
+    boolean onGround, shift;
     RemovalReason removal;
     Entity vehicle;
     final List<Entity> passengers = new ArrayList<>();
@@ -65,38 +55,30 @@ public abstract class Entity {
     public abstract Packet<ClientGamePacketListener> m_5654_();
     public EntityType<?> m_6095_() { return type; }
     public SynchedEntityData m_20088_() { return f_19804_; }
-    public void m_8119_() { m_6075_(); }
-    public void m_6075_() { f_19867_ = f_19787_; f_19860_ = xRot; f_19859_ = yRot; }
-    public void m_146867_() { f_19790_ = f_19854_ = m_20185_(); f_19791_ = f_19855_ = m_20186_(); f_19792_ = f_19856_ = m_20189_(); f_19859_ = yRot; f_19860_ = xRot; }
+    public void m_8119_() { f_19867_ = f_19787_; f_19860_ = xRot; f_19859_ = yRot; }
+    public void m_146867_() { f_19790_ = m_20185_(); f_19791_ = m_20186_(); f_19792_ = m_20189_(); f_19859_ = yRot; f_19860_ = xRot; }
     public void m_6083_() { m_20256_(Vec3.f_82478_); m_8119_(); if (vehicle != null) vehicle.m_7332_(this); }
     public Level m_9236_() { return level; }
     public void m_284535_(Level l) { level = l; }
-    public MinecraftServer m_20194_() { return level.m_7654_(); }
     public int m_19879_() { return id; }
     public void m_20234_(int i) { id = i; }
     public UUID m_20148_() { return uuid; }
     public void m_20084_(UUID u) { uuid = u; }
-    public String m_20149_() { return uuid.toString(); }
-    public String m_6302_() { return m_20149_(); }
+    public String m_6302_() { return uuid.toString(); }
     public Vec3 m_20182_() { return pos; }
     public double m_20185_() { return pos.f_82479_; }
     public double m_20186_() { return pos.f_82480_; }
     public double m_20189_() { return pos.f_82481_; }
     public BlockPos m_20183_() { return BlockPos.m_274446_(pos); }
     public ChunkPos m_146902_() { return new ChunkPos(m_20183_()); }
-    public Vec3 m_20318_(float pt) { return new Vec3(Mth.m_14139_(pt, f_19854_, m_20185_()), Mth.m_14139_(pt, f_19855_, m_20186_()), Mth.m_14139_(pt, f_19856_, m_20189_())); }
     public void m_6034_(double x, double y, double z) { pos = new Vec3(x, y, z); bb = dims.m_20393_(x, y, z); }
     public void m_146884_(Vec3 v) { m_6034_(v.f_82479_, v.f_82480_, v.f_82481_); }
-    public void m_20343_(double x, double y, double z) { m_6034_(x, y, z); }
     public void m_19890_(double x, double y, double z, float yr, float xr) {
         m_6034_(x, y, z); m_146867_(); m_146922_(yr % 360); m_146926_(Mth.m_14036_(xr, -90, 90) % 360); f_19859_ = yRot; f_19860_ = xRot;
     }
     public void m_7678_(double x, double y, double z, float yr, float xr) { m_6034_(x, y, z); m_146867_(); m_146922_(yr); m_146926_(xr); f_19859_ = yRot; f_19860_ = xRot; }
-    public void m_20219_(Vec3 v) { m_7678_(v.f_82479_, v.f_82480_, v.f_82481_, yRot, xRot); }
-    public void m_6021_(double x, double y, double z) { m_7678_(x, y, z, yRot, xRot); }
     public Vec3 m_20184_() { return delta; }
     public void m_20256_(Vec3 v) { delta = v; }
-    public void m_20334_(double x, double y, double z) { delta = new Vec3(x, y, z); }
     public void m_246865_(Vec3 v) { delta = delta.m_82549_(v); }
     public float m_146908_() { return yRot; }
     public float m_146909_() { return xRot; }
@@ -105,10 +87,8 @@ public abstract class Entity {
     protected void m_19915_(float y, float x) { m_146922_(y % 360); m_146926_(x % 360); }
     public float m_5675_(float pt) { return pt == 1 ? yRot : Mth.m_14179_(pt, f_19859_, yRot); }
     public float m_5686_(float pt) { return pt == 1 ? xRot : Mth.m_14179_(pt, f_19860_, xRot); }
-    public float m_6080_() { return yRot; }
     protected final Vec3 m_20171_(float x, float y) { return Vec3.m_82498_(x, y); }
-    public Vec3 m_20252_(float pt) { return m_20171_(m_5686_(pt), m_5675_(pt)); }
-    public Vec3 m_20154_() { return m_20252_(1); }
+    public Vec3 m_20154_() { return m_20171_(xRot, yRot); }
     public Vec2 m_20155_() { return new Vec2(xRot, yRot); }
     public void m_7618_(EntityAnchorArgument.Anchor a, Vec3 t) {
         Vec3 d = t.m_82546_(a.m_90377_(this));
@@ -119,19 +99,16 @@ public abstract class Entity {
     protected float m_6380_(Pose p, EntityDimensions d) { return d.f_20378_ * 0.85f; }
     public float m_20192_() { return eyeHeight; }
     public Vec3 m_146892_() { return pos.m_82520_(0, eyeHeight, 0); }
-    public Vec3 m_20299_(float pt) { return m_20318_(pt).m_82520_(0, eyeHeight, 0); }
+    public Vec3 m_20299_(float pt) { return new Vec3(Mth.m_14139_(pt, f_19790_, m_20185_()), Mth.m_14139_(pt, f_19791_, m_20186_()) + eyeHeight, Mth.m_14139_(pt, f_19792_, m_20189_())); }
     public EntityDimensions m_6972_(Pose p) { return dims; }
     public void m_6210_() { dims = m_6972_(Pose.STANDING); eyeHeight = m_6380_(Pose.STANDING, dims); m_146884_(pos); }
     public float m_20205_() { return dims.f_20377_; }
-    public float m_20206_() { return dims.f_20378_; }
     public AABB m_20191_() { return bb; }
-    public void m_20011_(AABB b) { bb = b; }
     public AABB m_6921_() { return bb.m_82400_(0.5); }
     public void m_6478_(MoverType t, Vec3 v) {
         if (!f_19794_) {
             Vec3 w = m_198894_(this, v, bb, level, List.of());
-            f_19862_ = w.f_82479_ != v.f_82479_ || w.f_82481_ != v.f_82481_; f_19863_ = w.f_82480_ != v.f_82480_;
-            f_201939_ = f_19863_ && v.f_82480_ < 0; onGround = f_201939_; v = w;
+            onGround = f_201939_ = w.f_82480_ != v.f_82480_ && v.f_82480_ < 0; v = w;
         }
         m_146884_(pos.m_82549_(v));
     }
@@ -161,36 +138,27 @@ public abstract class Entity {
     public boolean m_6087_() { return false; }
     public boolean m_6084_() { return removal == null; }
     public boolean m_6469_(DamageSource s, float a) { return false; }
+    public boolean m_6673_(DamageSource s) { return false; }
     public InteractionResult m_6096_(Player p, InteractionHand h) { return InteractionResult.PASS; }
     public boolean m_213877_() { return removal != null; }
-    public RemovalReason m_146911_() { return removal; }
     public void m_142687_(RemovalReason r) {
         if (removal == null) removal = r;
         m_8127_();
         for (Entity p : m_20197_()) p.m_8127_();
     }
     public void m_146870_() { m_142687_(RemovalReason.DISCARDED); }
-    public void m_6074_() { m_142687_(RemovalReason.KILLED); }
     public Entity m_20202_() { return vehicle; }
     public Entity m_20201_() { Entity e = this; while (e.vehicle != null) e = e.vehicle; return e; }
     public boolean m_20159_() { return vehicle != null; }
-    public boolean m_20160_() { return !passengers.isEmpty(); }
     public List<Entity> m_20197_() { return List.copyOf(passengers); }
-    public Entity m_146895_() { return passengers.isEmpty() ? null : passengers.get(0); }
-    public boolean m_20363_(Entity e) { return passengers.contains(e); }
     public boolean m_20329_(Entity e) { return m_7998_(e, false); }
     public boolean m_7998_(Entity e, boolean force) {
-        if (e == vehicle || !force && !e.m_7310_(this)) return false;
-        if (vehicle != null) m_8127_();
-        vehicle = e; e.m_20348_(this); return true;
+        if (e == vehicle || !force && !e.passengers.isEmpty()) return false;
+        m_8127_();
+        vehicle = e; e.passengers.add(this); return true;
     }
-    protected boolean m_7310_(Entity p) { return passengers.isEmpty(); }
-    protected void m_20348_(Entity p) { passengers.add(p); }
-    protected void m_20351_(Entity p) { passengers.remove(p); }
-    public void m_8127_() { if (vehicle != null) { Entity v = vehicle; vehicle = null; v.m_20351_(this); } }
-    public void m_20153_() { for (Entity p : m_20197_()) p.m_8127_(); }
-    public void m_7332_(Entity p) { m_19956_(p, Entity::m_6034_); }
-    protected void m_19956_(Entity p, MoveFunction f) { if (m_20363_(p)) f.m_20372_(p, m_20185_(), m_20186_() + m_6048_() + p.m_6049_(), m_20189_()); }
+    public void m_8127_() { if (vehicle != null) vehicle.passengers.remove(this); vehicle = null; }
+    public void m_7332_(Entity p) { p.m_6034_(m_20185_(), m_20186_() + m_6048_() + p.m_6049_(), m_20189_()); }
     public double m_6048_() { return dims.f_20378_ * 0.75; }
     public double m_6049_() { return 0; }
     public Set<String> m_19880_() { return tags; }
@@ -198,38 +166,30 @@ public abstract class Entity {
     public boolean m_20137_(String t) { return tags.remove(t); }
     public Team m_5647_() { return level.m_6188_().m_83500_(m_6302_()); }
     public Component m_7755_() { return customName != null ? customName : Component.m_237113_(getClass().getSimpleName()); }
-    public Component m_5446_() { return m_7755_(); }
     public Component m_7770_() { return customName; }
     public void m_6593_(Component c) { customName = c; }
-    public boolean m_8077_() { return customName != null; }
     public void m_213846_(Component c) {}
-    public net.minecraft.world.entity.item.ItemEntity m_19983_(net.minecraft.world.item.ItemStack s) {
+    public ItemEntity m_19983_(ItemStack s) {
         if (s.m_41619_() || level.f_46443_) return null;
-        var e = new net.minecraft.world.entity.item.ItemEntity(level, m_20185_(), m_20186_(), m_20189_(), s);
+        ItemEntity e = new ItemEntity(level, m_20185_(), m_20186_(), m_20189_(), s);
         level.m_7967_(e); return e;
     }
     public void m_5496_(SoundEvent s, float v, float p) {}
     public RandomSource m_217043_() { return f_19796_; }
-    public boolean m_20142_() { return sprint; }
-    public void m_6858_(boolean b) { sprint = b; }
+    public boolean m_20142_() { return false; }
     public boolean m_20143_() { return false; }
     public boolean m_6144_() { return shift; }
     public void m_20260_(boolean b) { shift = b; }
     public boolean m_6047_() { return shift; }
     public boolean m_5833_() { return false; }
     public boolean m_20310_(int l) { return false; }
-    public double m_20280_(Entity e) { return pos.m_82557_(e.pos); }
-    public float m_20270_(Entity e) { return (float) Math.sqrt(m_20280_(e)); }
-    public double m_20238_(Vec3 v) { return pos.m_82557_(v); }
     public CompoundTag m_20240_(CompoundTag t) {
         t.m_128365_("Pos", vec(pos));
         t.m_128365_("Motion", vec(delta));
         t.m_128350_("Yaw", yRot); t.m_128350_("Pitch", xRot);
         t.m_128379_("OnGround", onGround); t.m_128362_("UUID", uuid);
         if (customName != null) t.m_128359_("CustomName", customName.getString());
-        ListTag ts = new ListTag();
-        for (String s : tags) { CompoundTag x = new CompoundTag(); x.m_128359_("T", s); ts.add(x); }
-        t.m_128365_("Tags", ts);
+        t.m_128359_("Tags", String.join(" ", tags));
         m_7380_(t);
         return t;
     }
@@ -243,7 +203,7 @@ public abstract class Entity {
         if (t.m_128403_("UUID")) uuid = t.m_128342_("UUID");
         if (t.m_128441_("CustomName")) customName = Component.m_237113_(t.m_128461_("CustomName"));
         tags.clear();
-        for (var x : t.m_128437_("Tags", 10)) tags.add(((CompoundTag) x).m_128461_("T"));
+        for (String x : t.m_128461_("Tags").split(" ")) if (!x.isEmpty()) tags.add(x);
         m_7378_(t);
     }
 }

@@ -1,5 +1,8 @@
-// Stand-in for Minecraft's LivingEntity (not the game's code): called members only.
+// Stand-in for Minecraft's LivingEntity (not the game's code).
 package net.minecraft.world.entity;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -8,12 +11,11 @@ public abstract class LivingEntity extends Entity {
     protected ItemStack f_20935_ = ItemStack.f_41583_;
     protected int f_20936_;
     InteractionHand usedHand = InteractionHand.MAIN_HAND;
-    float health = 20, speed = 0.1f;
     protected LivingEntity(EntityType<? extends LivingEntity> t, Level l) { super(t, l); }
     protected void m_8097_() {}
-    protected void m_7378_(net.minecraft.nbt.CompoundTag t) {}
-    protected void m_7380_(net.minecraft.nbt.CompoundTag t) {}
-    public net.minecraft.network.protocol.Packet<net.minecraft.network.protocol.game.ClientGamePacketListener> m_5654_() { return null; }
+    protected void m_7378_(CompoundTag t) {}
+    protected void m_7380_(CompoundTag t) {}
+    public Packet<ClientGamePacketListener> m_5654_() { return null; }
     public void m_8119_() {
         super.m_8119_();
         if (!f_20935_.m_41619_()) {
@@ -25,18 +27,12 @@ public abstract class LivingEntity extends Entity {
     public ItemStack m_21120_(InteractionHand h) { return hands[h.ordinal()]; }
     public void m_21008_(InteractionHand h, ItemStack s) { hands[h.ordinal()] = s; }
     public ItemStack m_21205_() { return m_21120_(InteractionHand.MAIN_HAND); }
-    public ItemStack m_21206_() { return m_21120_(InteractionHand.OFF_HAND); }
     public ItemStack m_21211_() { return f_20935_; }
     public boolean m_6117_() { return !f_20935_.m_41619_(); }
-    public InteractionHand m_7655_() { return usedHand; }
-    public int m_21212_() { return f_20936_; }
     public void m_6672_(InteractionHand h) {
         ItemStack s = m_21120_(h);
         if (!s.m_41619_() && !m_6117_()) { f_20935_ = s; usedHand = h; f_20936_ = s.m_41720_().m_8105_(s); }
     }
     public void m_5810_() { f_20935_ = ItemStack.f_41583_; f_20936_ = 0; }
-    public float m_21223_() { return health; }
-    public void m_21153_(float h) { health = h; }
-    public float m_6113_() { return speed; }
-    public void m_7910_(float s) { speed = s; }
+    public float m_6113_() { return 0.1f; }
 }

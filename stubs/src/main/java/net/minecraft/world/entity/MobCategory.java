@@ -1,3 +1,3 @@
-// Stand-in for Minecraft's MobCategory (not the game's code): called members only.
+// Stand-in for Minecraft's MobCategory (not the game's code).
 package net.minecraft.world.entity;
 public enum MobCategory { MONSTER, CREATURE, AMBIENT, WATER_CREATURE, MISC }

@@ -1,3 +1,3 @@
-// Stand-in for Minecraft's MoverType (not the game's code): called members only.
+// Stand-in for Minecraft's MoverType (not the game's code).
 package net.minecraft.world.entity;
 public enum MoverType { SELF, PLAYER, PISTON, SHULKER_BOX, SHULKER }

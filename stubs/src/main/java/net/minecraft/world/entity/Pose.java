@@ -1,3 +1,3 @@
-// Stand-in for Minecraft's Pose (not the game's code): called members only.
+// Stand-in for Minecraft's Pose (not the game's code).
 package net.minecraft.world.entity;
 public enum Pose { STANDING, FALL_FLYING, SLEEPING, SWIMMING, SPIN_ATTACK, CROUCHING, LONG_JUMPING, DYING }

@@ -1,3 +1,3 @@
-// Stand-in for Minecraft's ItemDisplayContext (not the game's code): called members only.
+// Stand-in for Minecraft's ItemDisplayContext (not the game's code).
 package net.minecraft.world.item;
 public enum ItemDisplayContext { NONE, THIRD_PERSON_LEFT_HAND, THIRD_PERSON_RIGHT_HAND, FIRST_PERSON_LEFT_HAND, FIRST_PERSON_RIGHT_HAND, HEAD, GUI, GROUND, FIXED }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack (not the game's code): called members only.
+// Stand-in for Minecraft's ItemStack (not the game's code).
 package net.minecraft.world.item;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
@@ -30,23 +30,15 @@ public final class ItemStack {
     public boolean m_150930_(Item i) { return item == i && !m_41619_(); }
     public int m_41613_() { return m_41619_() ? 0 : count; }
     public void m_41764_(int n) { count = n; }
-    public void m_41769_(int n) { count += n; }
     public void m_41774_(int n) { count -= n; }
-    public int m_41741_() { return item == null ? 64 : item.getMaxStackSize(this); }
     public ItemStack m_41777_() { ItemStack s = new ItemStack(item, count); if (tag != null) s.tag = tag.m_6426_(); return m_41619_() ? f_41583_ : s; }
-    public ItemStack m_255036_(int n) { ItemStack s = m_41777_(); s.count = n; return s; }
     public boolean m_41782_() { return tag != null; }
     public CompoundTag m_41783_() { return tag; }
     public CompoundTag m_41784_() { if (tag == null) tag = new CompoundTag(); return tag; }
     public void m_41751_(CompoundTag t) { tag = t; }
     public void m_41749_(String k) { if (tag != null) { tag.m_128473_(k); if (tag.m_128456_()) tag = null; } }
-    public int m_41776_() { return item == null ? 0 : item.getMaxDamage(this); }
-    public boolean m_41763_() { return m_41776_() > 0; }
     public int m_41773_() { return tag == null ? 0 : tag.m_128451_("Damage"); }
     public void m_41721_(int d) { m_41784_().m_128405_("Damage", Math.max(0, d)); }
-    public Component m_41786_() { return tag != null && tag.m_128441_("Name") ? Component.m_237113_(tag.m_128461_("Name")) : Component.m_237113_(String.valueOf(ForgeRegistries.ITEMS.getKey(item))); }
-    public ItemStack m_41714_(Component c) { m_41784_().m_128359_("Name", c.getString()); return this; }
-    public static boolean m_41656_(ItemStack a, ItemStack b) { return a.item == b.item; }
     public static boolean m_150942_(ItemStack a, ItemStack b) { return a.item == b.item && java.util.Objects.equals(a.tag, b.tag); }
     public String toString() { return count + " " + ForgeRegistries.ITEMS.getKey(item); }
 }

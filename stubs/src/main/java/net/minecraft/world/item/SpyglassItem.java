@@ -1,7 +1,6 @@
-// Stand-in for Minecraft's SpyglassItem (not the game's code): called members only.
+// Stand-in for Minecraft's SpyglassItem (not the game's code).
 package net.minecraft.world.item;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;

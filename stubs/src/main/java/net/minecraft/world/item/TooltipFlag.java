@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TooltipFlag (not the game's code): called members only.
+// Stand-in for Minecraft's TooltipFlag (not the game's code).
 package net.minecraft.world.item;
 public interface TooltipFlag {
     TooltipFlag f_256752_ = new TooltipFlag() {};

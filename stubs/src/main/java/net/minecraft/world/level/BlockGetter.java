@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockGetter (not the game's code): called members only.
+// Stand-in for Minecraft's BlockGetter (not the game's code).
 package net.minecraft.world.level;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.entity.BlockEntity;

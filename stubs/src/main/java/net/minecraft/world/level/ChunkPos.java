@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ChunkPos (not the game's code): called members only.
+// Stand-in for Minecraft's ChunkPos (not the game's code).
 package net.minecraft.world.level;
 import net.minecraft.core.BlockPos;
 public class ChunkPos {

@@ -1,23 +1,19 @@
-// Stand-in for Minecraft's GameRules (not the game's code): called members only.
+// Stand-in for Minecraft's GameRules (not the game's code).
 package net.minecraft.world.level;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.function.BiConsumer;
 import net.minecraft.server.MinecraftServer;
 public class GameRules {
     public static final Map<Key<?>, Type<?>> RULES = new LinkedHashMap<>();
     final Map<Key<?>, Value<?>> values = new HashMap<>();
-    public static <T extends Value<T>> Key<T> m_46189_(String name, Category c, Type<T> t) { Key<T> k = new Key<>(name, c); RULES.put(k, t); return k; }
+    public static <T extends Value<T>> Key<T> m_46189_(String name, Category c, Type<T> t) { Key<T> k = new Key<>(name); RULES.put(k, t); return k; }
     @SuppressWarnings("unchecked")
     public <T extends Value<T>> T m_46170_(Key<T> k) { return (T) values.computeIfAbsent(k, x -> RULES.get(x).m_46352_()); }
-    public boolean m_46207_(Key<BooleanValue> k) { return m_46170_(k).m_46223_(); }
-    public enum Category { PLAYER, UPDATES, CHAT, DROPS, MISC, MOBS, SPAWNING }
+    public enum Category { PLAYER, UPDATES, MISC }
     public static final class Key<T extends Value<T>> {
-        final String id; final Category category;
-        Key(String id, Category c) { this.id = id; category = c; }
+        final String id;
+        Key(String id) { this.id = id; }
         public String m_46328_() { return id; }
-        public Category m_46332_() { return category; }
         public String toString() { return id; }
     }
     public static class Type<T extends Value<T>> {
@@ -30,15 +26,12 @@ public class GameRules {
         protected Value(Type<T> t) { f_46360_ = t; }
         @SuppressWarnings("unchecked")
         protected void m_46368_(MinecraftServer s) { if (s != null) f_46360_.callback.accept(s, (T) this); }
-        public abstract String m_5831_();
     }
     public static class BooleanValue extends Value<BooleanValue> {
         boolean value;
         BooleanValue(Type<BooleanValue> t, boolean v) { super(t); value = v; }
         public static Type<BooleanValue> m_46252_(boolean def, BiConsumer<MinecraftServer, BooleanValue> cb) { return new Type<>(t -> new BooleanValue(t, def), cb); }
-        public static Type<BooleanValue> m_46250_(boolean def) { return m_46252_(def, (s, v) -> {}); }
         public boolean m_46223_() { return value; }
         public void m_46246_(boolean v, MinecraftServer s) { value = v; m_46368_(s); }
-        public String m_5831_() { return Boolean.toString(value); }
     }
 }

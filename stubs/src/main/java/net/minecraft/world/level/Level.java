@@ -1,18 +1,11 @@
-// Stand-in for Minecraft's Level (not the game's code): called members only.
+// Stand-in for Minecraft's Level (not the game's code).
 package net.minecraft.world.level;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.function.BiConsumer;
-import java.util.function.BooleanSupplier;
-import java.util.function.Predicate;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import java.util.*;
+import java.util.function.*;
+import net.minecraft.core.*;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundSource;
+import net.minecraft.sounds.*;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
@@ -21,11 +14,8 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.FluidState;
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
-import net.minecraft.world.phys.shapes.Shapes;
-import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraft.world.phys.*;
+import net.minecraft.world.phys.shapes.*;
 import net.minecraft.world.scores.Scoreboard;
 public class Level implements LevelReader {
     public enum ExplosionInteraction { NONE, BLOCK, MOB, TNT }
@@ -43,7 +33,6 @@ public class Level implements LevelReader {
     public GameRules m_46469_() { return rules; }
     public MinecraftServer m_7654_() { return null; }
     public Scoreboard m_6188_() { return scoreboard; }
-    public long m_46467_() { return time; }
     public void m_8793_(BooleanSupplier b) {
         time++;
         for (Entity e : List.copyOf(entities)) {
@@ -61,14 +50,11 @@ public class Level implements LevelReader {
     public FluidState m_6425_(BlockPos p) { return m_8055_(p).m_60819_(); }
     public BlockEntity m_7702_(BlockPos p) { return blockEntities.get(p); }
     public void m_151523_(BlockEntity be) { be.m_142339_(this); blockEntities.put(be.m_58899_(), be); }
-    public void m_46747_(BlockPos p) { blockEntities.remove(p); }
-    public boolean m_7731_(BlockPos p, BlockState s, int flags) {
+    public boolean m_46597_(BlockPos p, BlockState s) {
         if (s.m_60795_()) blocks.remove(p); else blocks.put(p, s);
         return true;
     }
-    public boolean m_46597_(BlockPos p, BlockState s) { return m_7731_(p, s, 3); }
     public boolean m_7471_(BlockPos p, boolean moving) { blockEntities.remove(p); return m_46597_(p, Blocks.f_50016_.m_49966_()); }
-    public boolean m_46961_(BlockPos p, boolean drop) { boolean was = !m_8055_(p).m_60795_(); m_7471_(p, false); return was; }
     public boolean m_46739_(BlockPos p) { return p.m_123342_() >= -64 && p.m_123342_() < 320 && Math.abs(p.m_123341_()) < 30000000 && Math.abs(p.m_123343_()) < 30000000; }
     public boolean m_46749_(BlockPos p) { return m_46739_(p); }
     public boolean m_276867_(BlockPos p) { for (Direction d : Direction.values()) if (m_8055_(p.m_121945_(d)).m_60803_()) return true; return false; }
@@ -100,22 +86,17 @@ public class Level implements LevelReader {
         return true;
     }
     public Entity m_6815_(int id) { for (Entity e : entities) if (e.m_19879_() == id) return e; return null; }
-    public <T extends Entity> List<T> m_6443_(Class<T> c, AABB b, Predicate<? super T> p) {
+    public <T extends Entity> List<T> m_45976_(Class<T> c, AABB b) {
         List<T> l = new ArrayList<>();
-        for (Entity e : entities) if (c.isInstance(e) && !e.m_213877_() && e.m_20191_().m_82381_(b) && p.test(c.cast(e))) l.add(c.cast(e));
+        for (Entity e : entities) if (c.isInstance(e) && !e.m_213877_() && e.m_20191_().m_82381_(b)) l.add(c.cast(e));
         return l;
     }
-    public <T extends Entity> List<T> m_45976_(Class<T> c, AABB b) { return m_6443_(c, b, e -> true); }
-    public List<Entity> m_6249_(Entity ex, AABB b, Predicate<? super Entity> p) { return m_6443_(Entity.class, b, e -> e != ex && p.test(e)); }
-    public List<Entity> m_45933_(Entity ex, AABB b) { return m_6249_(ex, b, e -> true); }
     public List<? extends Player> m_6907_() { List<Player> l = new ArrayList<>(); for (Entity e : entities) if (e instanceof Player p) l.add(p); return l; }
     public void m_6263_(Player p, double x, double y, double z, SoundEvent s, SoundSource c, float v, float pitch) {}
     public void m_5594_(Player p, BlockPos pos, SoundEvent s, SoundSource c, float v, float pitch) {}
-    public void m_7106_(ParticleOptions o, double x, double y, double z, double dx, double dy, double dz) {}
     public void m_6485_(ParticleOptions o, boolean force, double x, double y, double z, double dx, double dy, double dz) {}
     public Explosion m_254877_(Entity e, DamageSource s, ExplosionDamageCalculator c, double x, double y, double z, float r, boolean fire, ExplosionInteraction i) {
-        Explosion ex = new Explosion(this, e, x, y, z, r, fire, i);
-        ex.m_46061_();
+        Explosion ex = new Explosion(this, new Vec3(x, y, z), r);
         onDetonate.accept(this, ex);
         if (i != ExplosionInteraction.NONE) for (BlockPos p : List.copyOf(ex.m_46081_())) m_7471_(p, false);
         return ex;

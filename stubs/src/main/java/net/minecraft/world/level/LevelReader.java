@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LevelReader (not the game's code): called members only.
+// Stand-in for Minecraft's LevelReader (not the game's code).
 package net.minecraft.world.level;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.AABB;

@@ -1,7 +1,6 @@
-// Stand-in for Minecraft's AABB (not the game's code): called members only.
+// Stand-in for Minecraft's AABB (not the game's code).
 package net.minecraft.world.phys;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 import java.util.Optional;
 public class AABB {
     public final double f_82288_, f_82289_, f_82290_, f_82291_, f_82292_, f_82293_;

@@ -1,7 +1,6 @@
-// Stand-in for Minecraft's BlockHitResult (not the game's code): called members only.
+// Stand-in for Minecraft's BlockHitResult (not the game's code).
 package net.minecraft.world.phys;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 public class BlockHitResult extends HitResult {
     final Direction face; final BlockPos pos; final boolean miss, inside;
     public BlockHitResult(Vec3 v, Direction d, BlockPos p, boolean inside) { this(false, v, d, p, inside); }

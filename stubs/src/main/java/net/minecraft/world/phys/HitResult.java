@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HitResult (not the game's code): called members only.
+// Stand-in for Minecraft's HitResult (not the game's code).
 package net.minecraft.world.phys;
 public abstract class HitResult {
     public enum Type { MISS, BLOCK, ENTITY }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Vec2 (not the game's code): called members only.
+// Stand-in for Minecraft's Vec2 (not the game's code).
 package net.minecraft.world.phys;
 public class Vec2 {
     public final float f_82470_, f_82471_;

@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's Vec3 (not the game's code): called members only.
+// Stand-in for Minecraft's Vec3 (not the game's code).
 package net.minecraft.world.phys;
-import net.minecraft.core.Direction;
-import net.minecraft.core.Position;
-import net.minecraft.core.Vec3i;
+import net.minecraft.core.*;
 import org.joml.Vector3f;
 public class Vec3 implements Position {
     public static final Vec3 f_82478_ = new Vec3(0, 0, 0);

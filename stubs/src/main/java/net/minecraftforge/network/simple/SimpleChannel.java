@@ -16,13 +16,13 @@ import net.minecraftforge.network.PacketDistributor;
 
 public class SimpleChannel {
     public record Message<M>(BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
-                             BiConsumer<M, Supplier<NetworkEvent.Context>> handler, Optional<NetworkDirection> direction) {}
+                             BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {}
 
     public final Map<Class<?>, Message<?>> messages = new LinkedHashMap<>();
 
     public <M> void registerMessage(int id, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
                                     BiConsumer<M, Supplier<NetworkEvent.Context>> handler, Optional<NetworkDirection> direction) {
-        messages.put(type, new Message<>(encoder, decoder, handler, direction));
+        messages.put(type, new Message<>(encoder, decoder, handler));
     }
 
     public <M> void sendToServer(M msg) { loop(msg, PacketDistributor.PacketTarget.clientPlayer); }

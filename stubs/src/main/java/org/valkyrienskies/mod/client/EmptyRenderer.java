@@ -8,6 +8,5 @@ import net.minecraft.world.entity.Entity;
 
 public class EmptyRenderer extends EntityRenderer<Entity> {
     public EmptyRenderer(EntityRendererProvider.Context ctx) { super(ctx); }
-
     public ResourceLocation m_5478_(Entity e) { return null; }
 }

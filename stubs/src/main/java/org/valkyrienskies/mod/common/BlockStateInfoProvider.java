@@ -10,14 +10,9 @@ import org.valkyrienskies.physics_api.voxel.Lod1SolidBlockState;
 
 public interface BlockStateInfoProvider {
     int getPriority();
-
     BlockType getBlockStateType(BlockState state);
-
     Double getBlockStateMass(BlockState state);
-
     List<Triple<Integer, Integer, Integer>> getBlockStateData();
-
     List<Lod1LiquidBlockState> getLiquidBlockStates();
-
     List<Lod1SolidBlockState> getSolidBlockStates();
 }

@@ -8,6 +8,5 @@ import net.minecraft.world.phys.Vec3;
 
 public abstract class AbstractContraptionEntity extends Entity {
     protected AbstractContraptionEntity(EntityType<?> type, Level level) { super(type, level); }
-
     public Vec3 getAnchorVec() { return m_20182_(); }
 }

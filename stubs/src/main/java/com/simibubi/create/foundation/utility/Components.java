@@ -6,8 +6,6 @@ import net.minecraft.network.chat.MutableComponent;
 
 public class Components {
     public static MutableComponent literal(String s) { return Component.m_237113_(s); }
-
     public static MutableComponent translatable(String key) { return Component.m_237115_(key); }
-
     public static MutableComponent translatable(String key, Object... args) { return Component.m_237110_(key, args); }
 }

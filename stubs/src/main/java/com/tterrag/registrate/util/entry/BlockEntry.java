@@ -8,6 +8,5 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockEntry<T extends Block> extends RegistryEntry<T> {
     public BlockEntry(ResourceLocation id, Supplier<? extends T> factory) { super(id, factory); }
-
     public boolean has(BlockState state) { return state.m_60734_() == get(); }
 }

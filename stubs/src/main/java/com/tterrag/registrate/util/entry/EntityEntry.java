@@ -9,6 +9,5 @@ import net.minecraft.world.level.Level;
 
 public class EntityEntry<T extends Entity> extends RegistryEntry<EntityType<T>> {
     public EntityEntry(ResourceLocation id, Supplier<EntityType<T>> factory) { super(id, factory); }
-
     public T create(Level level) { return get().m_20615_(level); }
 }

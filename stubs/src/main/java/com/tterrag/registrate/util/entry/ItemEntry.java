@@ -8,6 +8,5 @@ import net.minecraft.world.item.ItemStack;
 
 public class ItemEntry<T extends Item> extends RegistryEntry<T> {
     public ItemEntry(ResourceLocation id, Supplier<? extends T> factory) { super(id, factory); }
-
     public ItemStack asStack() { return new ItemStack(get()); }
 }

@@ -8,12 +8,8 @@ public class RegistryEntry<T> implements Supplier<T> {
     private final ResourceLocation id;
     private final Supplier<? extends T> factory;
     private T value;
-
     public RegistryEntry(ResourceLocation id, Supplier<? extends T> factory) { this.id = id; this.factory = factory; }
-
     public ResourceLocation getId() { return id; }
-
     public T get() { return value != null ? value : (value = factory.get()); }
-
     public boolean is(Object o) { return get() == o; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerboundMovePlayerPacket (not the game's code): called members only.
+// Stand-in for Minecraft's ServerboundMovePlayerPacket (not the game's code).
 package net.minecraft.network.protocol.game;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.protocol.Packet;

@@ -1,15 +1,12 @@
-// Stand-in for Minecraft's Player (not the game's code): called members only.
+// Stand-in for Minecraft's Player (not the game's code).
 package net.minecraft.world.entity.player;
 import com.mojang.authlib.GameProfile;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.ItemCooldowns;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 public class Player extends LivingEntity {
     final GameProfile profile;
@@ -25,7 +22,6 @@ public class Player extends LivingEntity {
         m_7678_(p.m_123341_() + 0.5, p.m_123342_(), p.m_123343_() + 0.5, yRot, 0);
     }
     public void m_8119_() { cooldowns.m_41518_(); super.m_8119_(); }
-    public GameProfile m_36316_() { return profile; }
     public String m_6302_() { return profile.getName(); }
     public Component m_7755_() { return Component.m_237113_(profile.getName()); }
     public Inventory m_150109_() { return inventory; }

@@ -1,14 +1,10 @@
-// Stand-in for Minecraft's Projectile (not the game's code): called members only.
+// Stand-in for Minecraft's Projectile (not the game's code).
 package net.minecraft.world.entity.projectile;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 public abstract class Projectile extends Entity {
-    Entity owner;
     protected Projectile(EntityType<? extends Projectile> t, Level l) { super(t, l); }
-    public void m_5602_(Entity e) { owner = e; }
-    public Entity m_19749_() { return owner; }
     public void m_6686_(double x, double y, double z, float v, float inacc) {
         Vec3 d = new Vec3(x, y, z).m_82541_().m_82520_(f_19796_.m_188583_() * 0.0075 * inacc, f_19796_.m_188583_() * 0.0075 * inacc, f_19796_.m_188583_() * 0.0075 * inacc).m_82490_(v);
         m_20256_(d);

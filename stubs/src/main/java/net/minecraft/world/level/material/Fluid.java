@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Fluid (not the game's code): called members only.
+// Stand-in for Minecraft's Fluid (not the game's code).
 package net.minecraft.world.level.material;
 public class Fluid {
     final FluidState state = new FluidState(this);

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's Fluids (not the game's code): called members only.
+// Stand-in for Minecraft's Fluids (not the game's code).
 package net.minecraft.world.level.material;
 public class Fluids {
-    public static final Fluid f_76191_ = new Fluid(), f_76193_ = new Fluid(), f_76195_ = new Fluid();
+    public static final Fluid f_76191_ = new Fluid(), f_76193_ = new Fluid();
 }

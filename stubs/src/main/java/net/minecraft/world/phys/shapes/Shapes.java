@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Shapes (not the game's code): called members only.
+// Stand-in for Minecraft's Shapes (not the game's code).
 package net.minecraft.world.phys.shapes;
 import net.minecraft.world.phys.AABB;
 public final class Shapes {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ObjectiveCriteria (not the game's code): called members only.
+// Stand-in for Minecraft's ObjectiveCriteria (not the game's code).
 package net.minecraft.world.scores.criteria;
 public class ObjectiveCriteria {
     public enum RenderType { INTEGER, HEARTS }

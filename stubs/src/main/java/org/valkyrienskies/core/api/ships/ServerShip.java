@@ -5,6 +5,5 @@ import org.valkyrienskies.core.api.ships.properties.ShipInertiaData;
 
 public interface ServerShip extends Ship {
     <T> T getAttachment(Class<T> type);
-
     ShipInertiaData getInertiaData();
 }

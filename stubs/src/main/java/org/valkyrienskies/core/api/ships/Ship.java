@@ -6,17 +6,10 @@ import org.joml.Vector3dc;
 import org.valkyrienskies.core.api.ships.properties.ShipTransform;
 
 public interface Ship {
-    long getId();
-
     String getSlug();
-
     ShipTransform getTransform();
-
     Vector3dc getVelocity();
-
     Vector3dc getOmega();
-
     default Matrix4dc getShipToWorld() { return getTransform().getShipToWorld(); }
-
     default Matrix4dc getWorldToShip() { return getTransform().getWorldToShip(); }
 }

@@ -5,6 +5,5 @@ import org.valkyrienskies.core.apigame.world.chunks.BlockType;
 
 public final class BlockTypeImpl implements BlockType {
     public static final BlockTypeImpl a = new BlockTypeImpl();
-
     public BlockType a() { return this; }
 }

@@ -8,6 +8,5 @@ import net.minecraft.world.phys.Vec3;
 
 public class EntityShipCollisionUtils {
     public static final EntityShipCollisionUtils INSTANCE = new EntityShipCollisionUtils();
-
     public Vec3 adjustEntityMovementForShipCollisions(Entity entity, Vec3 movement, AABB box, Level level) { return movement; }
 }

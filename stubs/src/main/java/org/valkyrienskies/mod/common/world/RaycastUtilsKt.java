@@ -7,6 +7,5 @@ import net.minecraft.world.phys.BlockHitResult;
 
 public class RaycastUtilsKt {
     public static BlockHitResult clipIncludeShips(Level level, ClipContext ctx) { return level.m_45547_(ctx); }
-
     public static BlockHitResult vanillaClip(Level level, ClipContext ctx) { return level.m_45547_(ctx); }
 }

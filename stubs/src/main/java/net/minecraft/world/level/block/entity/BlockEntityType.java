@@ -1,3 +1,3 @@
-// Stand-in for Minecraft's BlockEntityType (not the game's code): called members only.
+// Stand-in for Minecraft's BlockEntityType (not the game's code).
 package net.minecraft.world.level.block.entity;
 public class BlockEntityType<T extends BlockEntity> {}

@@ -7,12 +7,8 @@ import org.joml.Vector3dc;
 
 public interface ShipTransform {
     Vector3dc getPositionInWorld();
-
     Vector3dc getPositionInShip();
-
     Quaterniondc getShipToWorldRotation();
-
     Matrix4dc getShipToWorld();
-
     Matrix4dc getWorldToShip();
 }

@@ -24,32 +24,17 @@ public class ShipObject implements ServerShip, ClientShip, ShipTransform, ShipIn
     public double mass = 1000;
     public final Set<BlockPos> blocks = new HashSet<>();
     public final Map<Class<?>, Object> attachments = new HashMap<>(Map.of(GameTickForceApplier.class, new GameTickForceApplier()));
-
     public ShipObject(long id, String slug) { this.id = id; this.slug = slug; }
-
-    public long getId() { return id; }
-
     public String getSlug() { return slug; }
-
     public ShipTransform getTransform() { return this; }
-
     public Vector3d getVelocity() { return velocity; }
-
     public Vector3d getOmega() { return omega; }
-
     public Vector3d getPositionInWorld() { return positionInWorld; }
-
     public Vector3d getPositionInShip() { return positionInShip; }
-
     public Quaterniond getShipToWorldRotation() { return rotation; }
-
     public Matrix4dc getShipToWorld() { return new Matrix4d().translation(positionInWorld).rotate(rotation).translate(-positionInShip.x, -positionInShip.y, -positionInShip.z); }
-
     public Matrix4dc getWorldToShip() { return new Matrix4d(getShipToWorld()).invert(); }
-
     public <T> T getAttachment(Class<T> type) { return type.cast(attachments.get(type)); }
-
     public ShipInertiaData getInertiaData() { return this; }
-
     public double getMass() { return mass; }
 }

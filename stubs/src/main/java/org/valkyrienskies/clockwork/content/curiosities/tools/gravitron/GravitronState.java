@@ -9,8 +9,6 @@ import net.minecraft.world.entity.player.Player;
 public class GravitronState {
     static final Map<UUID, GravitronState> STATES = new WeakHashMap<>();
     public boolean grabbing;
-
     public static GravitronState getState(Player player) { return STATES.computeIfAbsent(player.m_20148_(), u -> new GravitronState()); }
-
     public static boolean leftClickItem(Player player, GravitronState state) { return state.grabbing; }
 }

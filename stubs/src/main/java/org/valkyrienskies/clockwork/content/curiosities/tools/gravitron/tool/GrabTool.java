@@ -6,7 +6,6 @@ import org.valkyrienskies.clockwork.content.curiosities.tools.gravitron.Gravitro
 
 public class GrabTool {
     public static final Companion Companion = new Companion();
-
     public static class Companion {
         public void dropShip(Player player) { GravitronState.getState(player).grabbing = false; }
     }
