@@ -13,11 +13,12 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.protocol.game.ServerboundMovePlayerPacket;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.ViewportEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-// the local player's side of viewing a camera: mouse look turns the camera instead of the body, attack shoots turrets
+// the local player's side of viewing a camera: mouse look turns the camera instead of the body, attack shoots turrets, its fov
 @Mod.EventBusSubscriber(modid = "tallyho", value = Dist.CLIENT)
 public class CameraClientHandler {
     private static CameraEntity2 lastCamera;
@@ -63,5 +64,12 @@ public class CameraClientHandler {
         }
         if (camera instanceof ITurret && mc.f_91066_.f_92096_.m_90857_())
             CreateTypePacketHandler.getChannel().sendToServer(new CameraShootPacket());
+    }
+
+    @SubscribeEvent
+    public static void onComputeFov(ViewportEvent.ComputeFov event) {
+        CameraEntity2 camera = getPlayerMountedOnCamera();
+        if (camera != null && camera.getFov() > 0)
+            event.setFOV(camera.getFov());
     }
 }

@@ -22,6 +22,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.client.event.ViewportEvent;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.launch.Launcher;
 
 import org.junit.jupiter.api.Test;
@@ -59,6 +61,9 @@ class CameraViewingTest {
         Entity clientCam = l.client.m_91288_();
         assertEquals(cam.m_19879_(), clientCam.m_19879_());
         assertTrue(CameraClientHandler.isPlayerMountedOnCamera());
+        ViewportEvent.ComputeFov fov = new ViewportEvent.ComputeFov(70);
+        MinecraftForge.EVENT_BUS.post(fov);
+        assertEquals(50, fov.getFOV()); // the remote camera's
 
         mouse(l, 200); // far past the 70 degree limit
         assertEquals(70, cam.m_146908_(), 0.01);

@@ -4,8 +4,6 @@ import java.io.*;
 import java.util.*;
 public class CompoundTag implements Tag {
     final Map<String, Object> m = new LinkedHashMap<>();
-    static final Class<?>[] TYPES = {null, Byte.class, null, Integer.class, Long.class, Float.class, Double.class, null, String.class, ListTag.class, CompoundTag.class, null, UUID.class};
-    static int id(Object v) { for (int i = 1; i < TYPES.length; i++) if (TYPES[i] != null && TYPES[i].isInstance(v)) return i; return 0; }
     Number n(String k) { return m.get(k) instanceof Number x ? x : 0; }
     public boolean m_128456_() { return m.isEmpty(); }
     public boolean m_128441_(String k) { return m.containsKey(k); }
@@ -42,23 +40,18 @@ public class CompoundTag implements Tag {
         return c;
     }
     static void w(DataOutput o, Object v) throws IOException {
-        int t = id(v); o.writeByte(t);
-        switch (t) {
-            case 1 -> o.writeByte((Byte) v); case 3 -> o.writeInt((Integer) v);
-            case 4 -> o.writeLong((Long) v); case 5 -> o.writeFloat((Float) v); case 6 -> o.writeDouble((Double) v);
-            case 8 -> o.writeUTF((String) v); case 10 -> ((CompoundTag) v).write(o);
-            case 9 -> { ListTag l = (ListTag) v; o.writeInt(l.size()); for (Tag x : l) w(o, x); }
-            case 12 -> { o.writeLong(((UUID) v).getMostSignificantBits()); o.writeLong(((UUID) v).getLeastSignificantBits()); }
-            default -> throw new IOException("unsupported tag value " + v);
-        }
+        if (v instanceof Byte b) { o.writeByte(1); o.writeByte(b); }
+        else if (v instanceof Integer x) { o.writeByte(3); o.writeInt(x); }
+        else if (v instanceof Float x) { o.writeByte(5); o.writeFloat(x); }
+        else if (v instanceof Double x) { o.writeByte(6); o.writeDouble(x); }
+        else if (v instanceof String x) { o.writeByte(8); o.writeUTF(x); }
+        else if (v instanceof CompoundTag x) { o.writeByte(10); x.write(o); }
+        else { UUID u = (UUID) v; o.writeByte(12); o.writeLong(u.getMostSignificantBits()); o.writeLong(u.getLeastSignificantBits()); }
     }
     static Object r(DataInput i) throws IOException {
-        switch (i.readByte()) {
-            case 1: return i.readByte(); case 3: return i.readInt(); case 4: return i.readLong();
-            case 5: return i.readFloat(); case 6: return i.readDouble(); case 8: return i.readUTF(); case 10: return read(i);
-            case 9: { ListTag l = new ListTag(); for (int n = i.readInt(); n > 0; n--) l.add((Tag) r(i)); return l; }
-            case 12: return new UUID(i.readLong(), i.readLong());
-            default: throw new IOException("bad tag");
-        }
+        return switch (i.readByte()) {
+            case 1 -> i.readByte(); case 3 -> i.readInt(); case 5 -> i.readFloat(); case 6 -> i.readDouble();
+            case 8 -> i.readUTF(); case 10 -> read(i); default -> new UUID(i.readLong(), i.readLong());
+        };
     }
 }

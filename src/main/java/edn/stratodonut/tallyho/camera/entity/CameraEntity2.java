@@ -77,6 +77,10 @@ public abstract class CameraEntity2 extends Entity implements IEntityAdditionalS
         return limits;
     }
 
+    public int getFov() {
+        return fov;
+    }
+
     @Nonnull
     public PostFXType getOverlayType() {
         return type;

@@ -5,7 +5,6 @@ public class ChunkPos {
     public final int f_45578_, f_45579_;
     public ChunkPos(int x, int z) { f_45578_ = x; f_45579_ = z; }
     public ChunkPos(BlockPos p) { this(p.m_123341_() >> 4, p.m_123343_() >> 4); }
-    public long m_45588_() { return (long) f_45578_ & 4294967295L | ((long) f_45579_ & 4294967295L) << 32; }
     public boolean equals(Object o) { return o instanceof ChunkPos c && c.f_45578_ == f_45578_ && c.f_45579_ == f_45579_; }
     public int hashCode() { return f_45578_ * 31 + f_45579_; }
     public String toString() { return "[" + f_45578_ + ", " + f_45579_ + "]"; }

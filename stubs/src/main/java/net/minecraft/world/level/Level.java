@@ -27,14 +27,12 @@ public class Level implements LevelReader {
     public final List<Entity> entities = new ArrayList<>();
     GameRules rules = new GameRules();
     final Scoreboard scoreboard = new Scoreboard();
-    long time;
     public Level(boolean clientSide) { f_46443_ = clientSide; }
     public boolean m_5776_() { return f_46443_; }
     public GameRules m_46469_() { return rules; }
     public MinecraftServer m_7654_() { return null; }
     public Scoreboard m_6188_() { return scoreboard; }
     public void m_8793_(BooleanSupplier b) {
-        time++;
         for (Entity e : List.copyOf(entities)) {
             if (!e.m_213877_() && !e.m_20159_()) { e.m_146867_(); e.f_19797_++; e.m_8119_(); tickPassengers(e); }
         }
@@ -55,14 +53,15 @@ public class Level implements LevelReader {
         return true;
     }
     public boolean m_7471_(BlockPos p, boolean moving) { blockEntities.remove(p); return m_46597_(p, Blocks.f_50016_.m_49966_()); }
-    public boolean m_46739_(BlockPos p) { return p.m_123342_() >= -64 && p.m_123342_() < 320 && Math.abs(p.m_123341_()) < 30000000 && Math.abs(p.m_123343_()) < 30000000; }
+    public boolean m_46739_(BlockPos p) { return p.m_123342_() >= -64 && p.m_123342_() < 320; }
     public boolean m_46749_(BlockPos p) { return m_46739_(p); }
     public boolean m_276867_(BlockPos p) { for (Direction d : Direction.values()) if (m_8055_(p.m_121945_(d)).m_60803_()) return true; return false; }
     public Iterable<VoxelShape> m_186431_(Entity e, AABB b) {
         List<VoxelShape> l = new ArrayList<>();
         for (var en : blocks.entrySet()) {
             VoxelShape s = en.getValue().m_60812_(this, en.getKey());
-            if (!s.m_83281_() && s.m_83215_().m_82338_(en.getKey()).m_82381_(b)) l.add(Shapes.m_83064_(s.m_83215_().m_82338_(en.getKey())));
+            AABB x = s.m_83281_() ? null : s.m_83215_().m_82338_(en.getKey());
+            if (x != null && x.m_82381_(b)) l.add(Shapes.m_83064_(x));
         }
         return l;
     }
@@ -74,7 +73,7 @@ public class Level implements LevelReader {
             VoxelShape sh = c.block == ClipContext.Block.COLLIDER ? s.m_60812_(this, en.getKey()) : s.m_60808_(this, en.getKey());
             if (c.fluid != ClipContext.Fluid.NONE && !s.m_60819_().m_76178_()) sh = Shapes.m_83144_();
             if (sh.m_83281_()) continue;
-            BlockHitResult r = net.minecraft.world.phys.AABB.m_82342_(sh.m_83299_(), c.from, c.to, en.getKey());
+            BlockHitResult r = AABB.m_82342_(sh.m_83299_(), c.from, c.to, en.getKey());
             if (r != null && (best == null || r.m_82450_().m_82557_(c.from) < best.m_82450_().m_82557_(c.from))) best = r;
         }
         if (best != null) return best;

@@ -16,6 +16,6 @@ public class Scoreboard {
         return t.players.add(player);
     }
     public Objective m_83477_(String n) { return objectives.get(n); }
-    public Objective m_83436_(String n, ObjectiveCriteria c, Component d, ObjectiveCriteria.RenderType r) { Objective o = new Objective(n); objectives.put(n, o); return o; }
+    public Objective m_83436_(String n, ObjectiveCriteria c, Component d, ObjectiveCriteria.RenderType r) { Objective o = new Objective(); objectives.put(n, o); return o; }
     public Score m_83471_(String owner, Objective o) { return scores.computeIfAbsent(owner, k -> new HashMap<>()).computeIfAbsent(o, k -> new Score()); }
 }

@@ -4,8 +4,6 @@ package net.minecraft.client.renderer.entity;
 import net.minecraft.world.entity.Entity;
 
 public interface EntityRendererProvider<T extends Entity> {
-    EntityRenderer<T> m_174009_(Context ctx);
-
     class Context {
         public ItemRenderer m_174025_() { return new ItemRenderer(); }
     }

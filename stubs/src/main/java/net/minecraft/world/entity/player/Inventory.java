@@ -6,8 +6,6 @@ public class Inventory {
     public final List<ItemStack> f_35974_ = new ArrayList<>(Collections.nCopies(36, ItemStack.f_41583_));
     public final List<ItemStack> f_35976_ = new ArrayList<>(Collections.nCopies(1, ItemStack.f_41583_));
     public int f_35977_;
-    public final Player f_35978_;
-    public Inventory(Player p) { f_35978_ = p; }
     public ItemStack m_36056_() { return f_35974_.get(f_35977_); }
     public ItemStack m_8020_(int i) { return i < 36 ? f_35974_.get(i) : f_35976_.get(0); }
 }

@@ -10,7 +10,7 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 public class Player extends LivingEntity {
     final GameProfile profile;
-    final Inventory inventory = new Inventory(this);
+    final Inventory inventory = new Inventory();
     final Abilities abilities = new Abilities();
     final ItemCooldowns cooldowns = new ItemCooldowns();
     public int permissionLevel;
@@ -33,7 +33,7 @@ public class Player extends LivingEntity {
     public void m_5661_(Component c, boolean actionBar) { messages.add(c); }
     public void m_213846_(Component c) { messages.add(c); }
     public double m_6049_() { return -0.35; }
-    protected float m_6380_(net.minecraft.world.entity.Pose p, net.minecraft.world.entity.EntityDimensions d) { return 1.62f; }
+    protected float m_6380_(Pose p, EntityDimensions d) { return 1.62f; }
     public ItemStack m_21120_(InteractionHand h) { return h == InteractionHand.MAIN_HAND ? inventory.m_36056_() : inventory.f_35976_.get(0); }
     public void m_21008_(InteractionHand h, ItemStack s) { if (h == InteractionHand.MAIN_HAND) inventory.f_35974_.set(inventory.f_35977_, s); else inventory.f_35976_.set(0, s); }
 }
