@@ -170,7 +170,7 @@ public abstract class CameraEntity2 extends Entity implements IEntityAdditionalS
     // x = pitch, y = yaw (as getRotationVector); limits apply around the base yaw in the frame of the ship ridden on
     public Vec2 getLimitedRotationFromDirection(Vec3 dir) {
         if (dir.m_82556_() < 1e-12)
-            dir = m_20154_();
+            dir = m_20171_(m_146909_(), m_146908_()); // not m_20154_: stabilised turrets' view rotation calls back here
         Ship s = VSGameUtilsKt.getShipMountedTo(this);
         Vector3d d = new Vector3d(dir.f_82479_, dir.f_82480_, dir.f_82481_).normalize();
         if (s != null)

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's ServerLevel (not the game's code).
 package net.minecraft.server.level;
 import java.util.*;
-import java.util.function.*;
+import java.util.function.Predicate;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
@@ -10,13 +10,11 @@ import net.minecraft.world.scores.Scoreboard;
 public class ServerLevel extends Level {
     final MinecraftServer server;
     final ServerChunkCache chunkSource = new ServerChunkCache();
-    public Consumer<Entity> spawnListener = e -> {};
     public ServerLevel(MinecraftServer s) { super(false); server = s; }
     public MinecraftServer m_7654_() { return server; }
     public GameRules m_46469_() { return server.m_129900_(); }
     public Scoreboard m_6188_() { return server.m_129896_(); }
     public ServerChunkCache m_7726_() { return chunkSource; }
-    public boolean m_7967_(Entity e) { boolean n = !entities.contains(e); super.m_7967_(e); if (n) spawnListener.accept(e); return true; }
     public Entity m_8791_(UUID id) { for (Entity e : entities) if (e.m_20148_().equals(id)) return e; return null; }
     public Iterable<Entity> m_8583_() { return List.copyOf(entities); }
     public List<ServerPlayer> m_6907_() { return m_8795_(p -> true); }
