@@ -1,33 +1,15 @@
 package edn.stratodonut.tallyho.network;
 
-import com.simibubi.create.foundation.networking.SimplePacketBase;
-
 import edn.stratodonut.tallyho.AllGameRules;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraftforge.network.NetworkEvent;
 
-public class MovementAffectAimPacket extends SimplePacketBase {
-    final boolean value;
-
+public class MovementAffectAimPacket extends BooleanGameRulePacket {
     public MovementAffectAimPacket(boolean value) {
-        this.value = value;
+        super(AllGameRules.RULE_MOVE_AFFECTS_AIM, value);
     }
 
     public MovementAffectAimPacket(FriendlyByteBuf fbb) {
-        this.value = fbb.readBoolean();
-    }
-
-    public void write(FriendlyByteBuf fbb) {
-        fbb.writeBoolean(value);
-    }
-
-    public boolean handle(NetworkEvent.Context context) {
-        context.enqueueWork(() -> {
-            Minecraft mc = Minecraft.m_91087_();
-            if (mc.f_91073_ != null) mc.f_91073_.m_46469_().m_46170_(AllGameRules.RULE_MOVE_AFFECTS_AIM).m_46246_(value, null);
-        });
-        return true;
+        this(fbb.readBoolean());
     }
 }

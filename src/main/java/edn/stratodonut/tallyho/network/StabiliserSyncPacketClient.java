@@ -1,7 +1,5 @@
 package edn.stratodonut.tallyho.network;
 
-import com.simibubi.create.foundation.networking.SimplePacketBase;
-
 import edn.stratodonut.tallyho.camera.entity.IStabilisedTurret;
 
 import net.minecraft.client.Minecraft;
@@ -10,27 +8,16 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.network.NetworkEvent;
 
-public class StabiliserSyncPacketClient extends SimplePacketBase {
-    final int id;
-    final Vec3 v;
-
+public class StabiliserSyncPacketClient extends StabiliserSyncPacket {
     public StabiliserSyncPacketClient(Entity turret, Vec3 v) {
-        this.id = turret.m_19879_();
-        this.v = v;
+        super(turret, v);
     }
 
     public StabiliserSyncPacketClient(FriendlyByteBuf fbb) {
-        this.id = fbb.m_130242_();
-        this.v = new Vec3(fbb.readDouble(), fbb.readDouble(), fbb.readDouble());
+        super(fbb);
     }
 
-    public void write(FriendlyByteBuf fbb) {
-        fbb.m_130130_(id);
-        fbb.writeDouble(v.f_82479_);
-        fbb.writeDouble(v.f_82480_);
-        fbb.writeDouble(v.f_82481_);
-    }
-
+    @Override
     public boolean handle(NetworkEvent.Context context) {
         context.enqueueWork(() -> {
             Minecraft mc = Minecraft.m_91087_();

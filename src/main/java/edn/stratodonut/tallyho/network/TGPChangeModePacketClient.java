@@ -1,7 +1,5 @@
 package edn.stratodonut.tallyho.network;
 
-import com.simibubi.create.foundation.networking.SimplePacketBase;
-
 import edn.stratodonut.tallyho.camera.entity.TargetingPodEntity;
 
 import net.minecraft.client.Minecraft;
@@ -9,31 +7,16 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.network.NetworkEvent;
 
-public class TGPChangeModePacketClient extends SimplePacketBase {
-    final int id;
-    public final int mode;
-    public final Vec3 stab;
-
+public class TGPChangeModePacketClient extends TGPChangeModePacket {
     public TGPChangeModePacketClient(TargetingPodEntity tgp, TargetingPodEntity.TGP_MODE mode, Vec3 stab) {
-        this.id = tgp.m_19879_();
-        this.mode = mode.id();
-        this.stab = stab;
+        super(tgp, mode, stab);
     }
 
     public TGPChangeModePacketClient(FriendlyByteBuf fbb) {
-        this.id = fbb.m_130242_();
-        this.mode = fbb.m_130242_();
-        this.stab = new Vec3(fbb.readDouble(), fbb.readDouble(), fbb.readDouble());
+        super(fbb);
     }
 
-    public void write(FriendlyByteBuf fbb) {
-        fbb.m_130130_(id);
-        fbb.m_130130_(mode);
-        fbb.writeDouble(stab.f_82479_);
-        fbb.writeDouble(stab.f_82480_);
-        fbb.writeDouble(stab.f_82481_);
-    }
-
+    @Override
     public boolean handle(NetworkEvent.Context context) {
         context.enqueueWork(() -> {
             Minecraft mc = Minecraft.m_91087_();
