@@ -43,6 +43,7 @@ public class LaserDesignatorItem extends SpyglassItem {
                 tag.m_128441_("Code") ? tag.m_128461_("Code") : pLivingEntity.m_7755_().getString()
             );
             pStack.m_41721_(pStack.m_41773_() + 1);
+            designate(pStack, false);
         }
     }
 

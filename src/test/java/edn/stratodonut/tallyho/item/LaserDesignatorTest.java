@@ -41,7 +41,7 @@ class LaserDesignatorTest {
         assertEquals(66.5, point.m_20186_(), 0.5);
         assertTrue(LaserPointEntity.find(l.level, around, "1689").isEmpty());
 
-        l.player.m_5810_();
+        l.tick(1);
         l.tick(LaserPointEntity.DWELL_TICKS + 3);
         assertTrue(LaserPointEntity.find(l.level, around, "1688").isEmpty());
     }

@@ -92,7 +92,7 @@ public abstract class Entity {
     public Vec2 m_20155_() { return new Vec2(xRot, yRot); }
     public void m_7618_(EntityAnchorArgument.Anchor a, Vec3 t) {
         Vec3 d = t.m_82546_(a.m_90377_(this));
-        m_146926_(Mth.m_14177_((float) (-(Math.atan2(d.f_82480_, d.m_165925_()) * 180 / Math.PI))));
+        m_146926_(Mth.m_14177_((float) (-(Math.atan2(d.f_82480_, d.m_165924_()) * 180 / Math.PI))));
         m_146922_(Mth.m_14177_((float) (Math.atan2(d.f_82481_, d.f_82479_) * 180 / Math.PI) - 90));
         f_19859_ = yRot; f_19860_ = xRot;
     }

@@ -26,8 +26,8 @@ public class Vec3 implements Position {
     public Vec3 m_82490_(double s) { return m_82542_(s, s, s); }
     public double m_82553_() { return Math.sqrt(m_82556_()); }
     public double m_82556_() { return m_82526_(this); }
-    public double m_165924_() { return f_82479_ * f_82479_ + f_82481_ * f_82481_; }
-    public double m_165925_() { return Math.sqrt(m_165924_()); }
+    public double m_165924_() { return Math.sqrt(m_165925_()); }
+    public double m_165925_() { return f_82479_ * f_82479_ + f_82481_ * f_82481_; }
     public Vec3 m_82541_() { double l = m_82553_(); return l < 1.0E-4 ? f_82478_ : m_82490_(1 / l); }
     public double m_82526_(Vec3 v) { return f_82479_ * v.f_82479_ + f_82480_ * v.f_82480_ + f_82481_ * v.f_82481_; }
     public Vec3 m_82537_(Vec3 v) { return new Vec3(f_82480_ * v.f_82481_ - f_82481_ * v.f_82480_, f_82481_ * v.f_82479_ - f_82479_ * v.f_82481_, f_82479_ * v.f_82480_ - f_82480_ * v.f_82479_); }
