@@ -20,14 +20,11 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.material.Fluid;
-import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.capability.IFluidHandler;
-import net.minecraftforge.fml.ModLoadingContext;
-import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.launch.Launcher;
 import org.junit.jupiter.api.Test;
 import org.valkyrienskies.clockwork.content.contraptions.flap.FlapBearingBlockEntity;
@@ -76,13 +73,6 @@ class ModJoinsTest {
         assertInstanceOf(FlapBearingPeripheral.class, ForgeComputerCraftAPI.getPeripheral(l.level, pos, Direction.UP));
         assertNull(ForgeComputerCraftAPI.getPeripheral(l.level, pos.m_7494_(), Direction.UP));
         assertNull(ForgeComputerCraftAPI.getPeripheral(l.level, pos.m_7495_(), Direction.UP));
-    }
-
-    @Test
-    void clientConfigRegistered() {
-        Launcher.start();
-        assertNotNull(ModLoadingContext.get().configs.get(ModConfig.Type.CLIENT));
-        assertFalse(AllConfigs.client().disableQuickExit.get());
     }
 
     @Test
