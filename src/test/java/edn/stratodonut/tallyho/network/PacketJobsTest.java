@@ -2,14 +2,17 @@ package edn.stratodonut.tallyho.network;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.mojang.blaze3d.platform.InputConstants;
 import com.simibubi.create.content.contraptions.actors.seat.SeatEntity;
 import edn.stratodonut.tallyho.AllEntities;
 import edn.stratodonut.tallyho.AllGameRules;
+import edn.stratodonut.tallyho.KeyBinds;
 import edn.stratodonut.tallyho.camera.entity.CameraEntity2;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.protocol.game.ServerboundMovePlayerPacket;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.launch.Launcher;
@@ -94,7 +97,10 @@ class PacketJobsTest {
         SeatEntity seat = new SeatEntity(l.level, new BlockPos(3, 64, 3));
         l.level.m_7967_(seat);
         l.player.m_20329_(seat);
-        CreateTypePacketHandler.getChannel().sendToServer(new SeatAdjustPacket(seat.m_19879_(), true));
+        l.tick(1);
+        KeyBinds.KEY_ADJUST_SEAT_UP.m_7249_(true);
+        MinecraftForge.EVENT_BUS.post(new InputEvent.Key(0, InputConstants.PRESS));
+        KeyBinds.KEY_ADJUST_SEAT_UP.m_7249_(false);
         assertEquals(64.0625, seat.m_20186_(), 1e-9);
         CreateTypePacketHandler.getChannel().sendToServer(new SeatAdjustPacket(seat.m_19879_(), false));
         CreateTypePacketHandler.getChannel().sendToServer(new SeatAdjustPacket(seat.m_19879_(), false));
