@@ -10,6 +10,8 @@ import edn.stratodonut.tallyho.KeyBinds;
 import edn.stratodonut.tallyho.camera.entity.CameraEntity2;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.protocol.game.ServerboundMovePlayerPacket;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.client.event.InputEvent;
@@ -17,6 +19,9 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.launch.Launcher;
 import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
+import org.valkyrienskies.clockwork.ClockworkItems;
+import org.valkyrienskies.clockwork.content.curiosities.tools.gravitron.GravitronState;
 
 class PacketJobsTest {
     static boolean rule(GameRules rules, GameRules.Key<GameRules.BooleanValue> key) {
@@ -112,5 +117,16 @@ class PacketJobsTest {
         l.player.m_8127_();
         CreateTypePacketHandler.getChannel().sendToServer(new SeatAdjustPacket(seat.m_19879_(), false));
         assertEquals(64.9375, seat.m_20186_(), 1e-9);
+    }
+
+    @Test
+    void gravitronLeftClickDropsTheShipAndCoolsDown() {
+        Launcher l = Launcher.start();
+        l.player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ClockworkItems.GRAVITRON.get()));
+        l.tick(1);
+        GravitronState.getState(l.player).grabbing = true;
+        MinecraftForge.EVENT_BUS.post(new InputEvent.MouseButton.Pre(GLFW.GLFW_MOUSE_BUTTON_LEFT, InputConstants.PRESS));
+        assertFalse(GravitronState.getState(l.player).grabbing);
+        assertTrue(l.player.m_36335_().m_41519_(ClockworkItems.GRAVITRON.get()));
     }
 }
