@@ -66,7 +66,9 @@ class StationTest {
         assertEquals(400, belt(st));
         l.tick(2);
 
-        assertTrue(st.startViewing(p)); // nothing in the files starts viewing a station: its interact only reloads
+        assertEquals(InteractionResult.CONSUME, st.m_6096_(p, HAND)); // a loaded belt: interacting views it
+        l.tick(1);
+        assertSame(st, p.m_8954_());
         attack(l);
         AbstractAutocannonProjectile round = only(l, AbstractAutocannonProjectile.class);
         assertTrue(round.m_20186_() > st.m_146892_().f_82480_);

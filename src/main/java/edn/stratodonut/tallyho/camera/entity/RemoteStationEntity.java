@@ -228,6 +228,8 @@ public class RemoteStationEntity extends CameraEntity2 implements ITurret, IStab
                     player.m_5661_(Components.literal("Cannot reload the turret from here!"), true);
                 }
 
+            } else {
+                return super.m_6096_(player, hand);
             }
         return InteractionResult.CONSUME;
         }
