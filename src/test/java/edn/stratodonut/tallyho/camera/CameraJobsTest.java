@@ -6,11 +6,14 @@ import com.tterrag.registrate.util.entry.ItemEntry;
 
 import edn.stratodonut.tallyho.AllEntities;
 import edn.stratodonut.tallyho.AllItems;
+import edn.stratodonut.tallyho.KeyBinds;
 import edn.stratodonut.tallyho.camera.entity.CameraEntity2;
 import edn.stratodonut.tallyho.camera.entity.CoaxMachineGunEntity;
 import edn.stratodonut.tallyho.camera.entity.HeliChinTurretEntity;
 import edn.stratodonut.tallyho.camera.entity.HullMachineGunEntity;
+import edn.stratodonut.tallyho.camera.entity.ILaserDesignator;
 import edn.stratodonut.tallyho.camera.entity.PeriscopeEntity;
+import edn.stratodonut.tallyho.entity.LaserPointEntity;
 
 import java.util.List;
 
@@ -181,6 +184,15 @@ class CameraJobsTest {
         assertSame(turret, p.m_8954_());
         attack(l);
         assertEquals(1, all(l, AbstractAutocannonProjectile.class).size());
+
+        KeyBinds.KEY_DESIGNATE.m_7249_(true); // its sight lases, coded with the viewer's name
+        l.tick(1);
+        KeyBinds.KEY_DESIGNATE.m_7249_(false);
+        assertTrue(((ILaserDesignator) l.client.m_91288_()).isDesignatorActive());
+        l.tick(1);
+        LaserPointEntity spot = only(l, LaserPointEntity.class);
+        assertTrue(spot.match("Dev"));
+        assertTrue(spot.m_20184_().m_82541_().m_82526_(turret.m_20154_()) > 0.999);
     }
 
     @Test
