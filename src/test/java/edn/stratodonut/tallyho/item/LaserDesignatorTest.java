@@ -42,6 +42,7 @@ class LaserDesignatorTest {
         assertTrue(LaserPointEntity.find(l.level, around, "1689").isEmpty());
 
         l.tick(1);
+        assertEquals(3, l.level.m_45976_(LaserPointEntity.class, around.m_82400_(10)).size()); // one a tick the key was held
         l.tick(LaserPointEntity.DWELL_TICKS + 3);
         assertTrue(LaserPointEntity.find(l.level, around, "1688").isEmpty());
     }

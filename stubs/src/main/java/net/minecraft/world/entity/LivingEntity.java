@@ -19,7 +19,8 @@ public abstract class LivingEntity extends Entity {
     public void m_8119_() {
         super.m_8119_();
         if (!f_20935_.m_41619_()) {
-            if (f_20935_ != m_21120_(usedHand)) { m_5810_(); return; }
+            if (m_21120_(usedHand).m_41720_() != f_20935_.m_41720_()) { m_5810_(); return; }
+            f_20935_ = m_21120_(usedHand); // a stack of the same item goes on being used, as Forge does
             f_20935_.m_41720_().m_5929_(m_9236_(), this, f_20935_, f_20936_);
             if (--f_20936_ <= 0 && !m_9236_().f_46443_) { ItemStack r = f_20935_.m_41720_().m_5922_(f_20935_, m_9236_(), this); if (r != f_20935_) m_21008_(usedHand, r); m_5810_(); }
         }
