@@ -67,8 +67,8 @@ public class ObjectiveMarshalEntity extends Entity {
                     if (last.isPresent()) {
                         int delta = last.get().delta();
                         // Capture progress is capped at 600 either way
-                        if (delta != 0 && Math.abs(score.m_83400_() + delta) <= 600)
-                            score.m_83393_(delta);
+                        if (delta != 0)
+                            score.m_83402_(Math.max(-600, Math.min(600, score.m_83400_() + delta)));
                     }
                     // todo: Configuration stuff
                     boolean noBleed = this.m_19880_().contains("noBleed");

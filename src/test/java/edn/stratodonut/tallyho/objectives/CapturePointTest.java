@@ -29,17 +29,18 @@ class CapturePointTest {
         board.m_6546_(red.m_6302_(), board.m_83492_("red"));
         red.m_6034_(500, 64, 0);
         l.level.m_7967_(red);
-        l.player.m_6034_(3, 64, 0);
+        l.player.m_6034_(20, 64, 0);
 
-        l.tick(10); // an attacker within 16 blocks: +3 a tick
+        l.tick(10); // an attacker within 64 blocks: +1 a tick
         int score = CapturePointUtil.getCaptureScore(l.level, "alpha").m_83400_();
-        assertEquals(30, score);
+        assertEquals(10, score);
         CustomBossEvent bar = l.server.m_129901_().m_136297_(new ResourceLocation("tallyho", "capture/alpha"));
         assertEquals(score / 600f, bar.m_142717_(), 1e-6);
         assertTrue(bar.m_8324_().contains(l.player));
         assertFalse(bar.m_8324_().contains(red));
 
-        l.tick(240); // capped at 600; the defenders lose a ticket at tick 200
+        l.player.m_6034_(3, 64, 0);
+        l.tick(440); // within 16 blocks, +3 a tick: 598 is capped at 600; the defenders lose a ticket at tick 400
         assertEquals(600, CapturePointUtil.getCaptureScore(l.level, "alpha").m_83400_());
         assertEquals(1f, bar.m_142717_(), 1e-6);
         assertEquals(-1, board.m_83471_("red", board.m_83477_("tickets")).m_83400_());
