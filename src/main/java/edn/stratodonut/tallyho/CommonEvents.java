@@ -6,6 +6,7 @@ import com.jesz.createdieselgenerators.other.FuelTypeManager;
 import edn.stratodonut.tallyho.entity.GunMountEntity;
 import edn.stratodonut.tallyho.missile.tracker.RadEmissionTracker;
 import edn.stratodonut.tallyho.network.CreateTypePacketHandler;
+import edn.stratodonut.tallyho.network.ExplosionSuppressPacket;
 import edn.stratodonut.tallyho.network.LimitF5Packet;
 import edn.stratodonut.tallyho.network.MovementAffectAimPacket;
 import edn.stratodonut.tallyho.network.ProneClipGamerulePacket;
@@ -16,6 +17,7 @@ import java.util.Optional;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -64,6 +66,19 @@ public class CommonEvents {
     public static void onPlayerBreakBlock(BlockEvent.BreakEvent event){
         if (event.getPlayer().m_20202_() instanceof GunMountEntity){
             event.setCanceled(true);
+        }
+    }
+
+    // Explosions suppress the players near them, more the bigger and the closer
+    @SubscribeEvent
+    public static void onExplosionSuppress(ExplosionEvent.Detonate event) {
+        if (event.getLevel().f_46443_) return;
+        Vec3 pos = event.getExplosion().getPosition();
+        float size = event.getExplosion().f_46017_;
+        for (Player p : event.getLevel().m_6907_()) {
+            float distance = Math.max((float) p.m_20182_().m_82554_(pos), 0.5f);
+            if (!p.m_7500_() && distance < size * 4)
+                CreateTypePacketHandler.getChannel().send(PacketDistributor.PLAYER.with(() -> (ServerPlayer) p), new ExplosionSuppressPacket(size / distance));
         }
     }
 

@@ -15,6 +15,8 @@ public class ExplosionEvent extends Event {
 
     public Level getLevel() { return level; }
 
+    public Explosion getExplosion() { return explosion; }
+
     public static class Detonate extends ExplosionEvent {
         public Detonate(Level level, Explosion explosion) { super(level, explosion); }
 
