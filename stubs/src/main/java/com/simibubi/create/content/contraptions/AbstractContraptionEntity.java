@@ -8,5 +8,7 @@ import net.minecraft.world.phys.Vec3;
 
 public abstract class AbstractContraptionEntity extends Entity {
     protected AbstractContraptionEntity(EntityType<?> type, Level level) { super(type, level); }
+    protected Contraption contraption;
     public Vec3 getAnchorVec() { return m_20182_(); }
+    public Contraption getContraption() { return contraption; }
 }

@@ -8,4 +8,5 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 
 public abstract class Contraption {
     public Map<BlockPos, BlockEntity> presentBlockEntities = new HashMap<>();
+    public BlockPos anchor; // the block the structure was assembled from
 }
