@@ -3,5 +3,5 @@ package net.minecraft.tags;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.Block;
 public final class BlockTags {
-    public static final TagKey<Block> f_13035_ = new TagKey<>(new ResourceLocation("minecraft", "buttons"));
+    public static final TagKey<Block> f_13035_ = new TagKey<>(new ResourceLocation("minecraft", "leaves"));
 }
