@@ -252,10 +252,10 @@ public class MountedMissileEntity extends Entity implements IEntityAdditionalSpa
         Vec3 a = UP;
         Vec3 b = LEFT;
 
-        if (Math.abs(dir.m_82526_(a)) > 0.707) {
-            a = dir.m_82537_(a);
+        if (Math.abs(dir.m_82526_(a)) < 0.707) {
+            a = dir.m_82537_(a).m_82541_();
         } else {
-            a = dir.m_82537_(b);
+            a = dir.m_82537_(b).m_82541_();
         }
 
         b = dir.m_82537_(a);
@@ -399,6 +399,7 @@ public class MountedMissileEntity extends Entity implements IEntityAdditionalSpa
             this.motor.deserialiseNBT(pCompound.m_128469_("Motor"));
         }
         this.lastPowered = pCompound.m_128471_("LastPowered");
+        this.ticksSinceLaunch = pCompound.m_128451_("TicksSinceLaunch");
         this.modelItem = ItemStack.m_41712_(pCompound.m_128469_("ModelItem"));
     }
 
@@ -410,6 +411,7 @@ public class MountedMissileEntity extends Entity implements IEntityAdditionalSpa
         }
         if (this.motor != null) pCompound.m_128365_("Motor", this.motor.serialiseNBT());
         pCompound.m_128379_("LastPowered", this.lastPowered);
+        pCompound.m_128405_("TicksSinceLaunch", this.ticksSinceLaunch);
         pCompound.m_128365_("ModelItem", this.modelItem.serializeNBT());
     }
 

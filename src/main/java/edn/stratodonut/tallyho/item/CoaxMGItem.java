@@ -19,6 +19,9 @@ public class CoaxMGItem extends Item {
         super(pProperties);
     }
 
+    // the barrel walk stops here, so a click on solid ground does not walk on through it
+    private static final int MAX_OFFSET = 32;
+
     @Override
     @Nonnull
     public InteractionResult m_6225_(UseOnContext ctx) {
@@ -32,7 +35,7 @@ public class CoaxMGItem extends Item {
             BlockState blockState = level.m_8055_(pos);
             Direction face = ctx.m_43719_();
             int offset = 2;
-            while (!blockState.m_60795_()) {
+            while (!blockState.m_60795_() && offset < MAX_OFFSET) {
                 pos = pos.m_121945_(face.m_122424_());
                 blockState = serverLevel.m_8055_(pos);
                 offset++;

@@ -33,7 +33,7 @@ public class MPCDProgrammerItem extends Item {
     public InteractionResult m_6225_(UseOnContext ctx) {
         final Level level = ctx.m_43725_();
         final BlockPos pos = ctx.m_8083_();
-        if (level instanceof ClientLevel clientLevel) {
+        if (level.f_46443_ && level instanceof ClientLevel clientLevel) {
             Ship s = VSGameUtilsKt.getShipManagingPos(level, pos);
             if (s == null || ctx.m_43723_() == null)
                 return InteractionResult.CONSUME;

@@ -146,6 +146,7 @@ public class CameraMovePacket extends SimplePacketBase {
                         dz = g - cannon.m_20189_();
                         o = dx * dx + dy * dy + dz * dz;
                         if (o > 0.0625) {
+                            CameraMovePacket.teleport(sender1, cannon, j, l, m, h, i);
                             return;
                         }
                         cannon.m_19890_(e, f, g, h, i);

@@ -34,7 +34,7 @@ public class StabiliserSyncPacket extends SimplePacketBase {
     public boolean handle(NetworkEvent.Context context) {
         ServerPlayer sender = context.getSender();
         context.enqueueWork(() -> {
-            if (sender.m_9236_().m_6815_(id) instanceof IStabilisedTurret turret) turret.syncStab(v);
+            if (sender.m_9236_().m_6815_(id) instanceof IStabilisedTurret turret && sender.m_8954_() == turret) turret.syncStab(v);
         });
         return true;
     }

@@ -37,7 +37,7 @@ public class TGPChangeModePacket extends SimplePacketBase {
     public boolean handle(NetworkEvent.Context context) {
         ServerPlayer sender = context.getSender();
         context.enqueueWork(() -> {
-            if (sender.m_9236_().m_6815_(id) instanceof TargetingPodEntity tgp) tgp.handle(this);
+            if (sender.m_9236_().m_6815_(id) instanceof TargetingPodEntity tgp && sender.m_8954_() == tgp) tgp.handle(this);
         });
         return true;
     }

@@ -26,7 +26,7 @@ public class TGPLazeTogglePacket extends SimplePacketBase {
     public boolean handle(NetworkEvent.Context context) {
         ServerPlayer sender = context.getSender();
         context.enqueueWork(() -> {
-            if (sender.m_9236_().m_6815_(id) instanceof TargetingPodEntity tgp) tgp.toggleLazeMode();
+            if (sender.m_9236_().m_6815_(id) instanceof TargetingPodEntity tgp && sender.m_8954_() == tgp) tgp.toggleLazeMode();
         });
         return true;
     }

@@ -126,6 +126,16 @@ class CameraJobsTest {
     }
 
     @Test
+    void coaxOnSolidGroundStopsWalkingItsBarrel() {
+        Launcher l = Launcher.start();
+        for (int x = 0; x < 40; x++)
+            l.level.m_46597_(new BlockPos(x, 70, 0), Blocks.f_50069_.m_49966_());
+        hold(l, AllItems.COAX_MG_ITEM);
+        useOn(l, new BlockPos(0, 70, 0), Direction.WEST, new Vec3(0, 70.5, 0.5));
+        assertEquals(32, only(l, CoaxMachineGunEntity.class).m_20240_(new CompoundTag()).m_128451_("offset"));
+    }
+
+    @Test
     void hullMachineGun() {
         Launcher l = Launcher.start();
         HullMachineGunEntity mg = placeThroughBarrel(l, AllItems.HULL_MG_ITEM, HullMachineGunEntity.class);
@@ -177,6 +187,7 @@ class CameraJobsTest {
         HeliChinTurretEntity turret = only(l, HeliChinTurretEntity.class);
         assertEquals(turret.m_20148_(), stack.m_41783_().m_128342_("SelectedRemote"));
         assertEquals(new Vec3(0.5, 79, 1), turret.m_20202_().m_20182_()); // snapped to the half block, hanging below
+        assertEquals(turret.m_20202_().m_20182_(), turret.m_20182_()); // added where it sits
         l.tick(2);
 
         assertEquals(InteractionResult.SUCCESS, useOn(l, ceiling, Direction.DOWN, Vec3.f_82478_)); // bound: views it
@@ -208,10 +219,12 @@ class CameraJobsTest {
         assertEquals(InteractionResult.SUCCESS, use(l));
         l.tick(1);
         assertSame(cam, p.m_8954_());
+        assertFalse(l.level.m_7726_().tickets.isEmpty()); // its chunks are held while viewed
 
         p.m_20260_(true); // sneaking leaves the camera, and sneak-use clears the binding
         l.tick(1);
         assertSame(p, p.m_8954_());
+        assertTrue(l.level.m_7726_().tickets.isEmpty());
         assertEquals(InteractionResult.SUCCESS, use(l));
         assertFalse(stack.m_41784_().m_128403_("SelectedRemote"));
         p.m_20260_(false);

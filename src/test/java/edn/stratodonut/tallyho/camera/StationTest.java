@@ -9,6 +9,10 @@ import edn.stratodonut.tallyho.camera.entity.CameraEntity2;
 import edn.stratodonut.tallyho.camera.entity.RemoteStationEntity;
 import edn.stratodonut.tallyho.camera.entity.TargetingPodEntity;
 import edn.stratodonut.tallyho.entity.LaserPointEntity;
+import edn.stratodonut.tallyho.network.CreateTypePacketHandler;
+import edn.stratodonut.tallyho.network.StabiliserSyncPacket;
+import edn.stratodonut.tallyho.network.TGPChangeModePacket;
+import edn.stratodonut.tallyho.network.TGPLazeTogglePacket;
 
 import java.lang.reflect.Field;
 
@@ -63,6 +67,7 @@ class StationTest {
         assertTrue(stack.m_41619_());
         RemoteStationEntity st = only(l, RemoteStationEntity.class);
         assertEquals(0, st.m_20202_().m_20182_().m_82554_(new Vec3(0, 71, 0.5)), 1e-6);
+        assertEquals(st.m_20202_().m_20182_(), st.m_20182_()); // added where it sits
         assertEquals(400, belt(st));
         l.tick(2);
 
@@ -102,6 +107,10 @@ class StationTest {
         assertEquals(0, belt(st));
         l.tick(1);
         assertEquals(400, belt(st));
+
+        st.stopViewing(p); // a player not viewing it can't turn its stabiliser
+        CreateTypePacketHandler.getChannel().sendToServer(new StabiliserSyncPacket(st, new Vec3(0, -1, 0)));
+        assertEquals(0, ((Vec3) f.get(st)).m_82554_(look), 1e-6);
     }
 
     @Test
@@ -118,6 +127,7 @@ class StationTest {
         TargetingPodEntity pod = only(l, TargetingPodEntity.class);
         assertEquals(pod.m_20148_(), stack.m_41783_().m_128342_("SelectedRemote"));
         assertEquals(new Vec3(0.5, 69.5, -0.5), pod.m_20202_().m_20182_()); // under the block, facing back at the player
+        assertEquals(pod.m_20202_().m_20182_(), pod.m_20182_()); // added where it sits
         l.tick(2);
         assertEquals(InteractionResult.SUCCESS, use(l));
         l.tick(1);
@@ -159,5 +169,12 @@ class StationTest {
         assertEquals(TargetingPodEntity.TGP_MODE.LSRCH, pod.getTGPMode());
         press(l, KeyBinds.KEY_FUNCTION_2);
         assertEquals(TargetingPodEntity.TGP_MODE.NONE, client.getTGPMode());
+
+        // a player not viewing the pod can't change it
+        pod.stopViewing(p);
+        CreateTypePacketHandler.getChannel().sendToServer(new TGPChangeModePacket(pod, TargetingPodEntity.TGP_MODE.LSRCH, Vec3.f_82478_));
+        CreateTypePacketHandler.getChannel().sendToServer(new TGPLazeTogglePacket(pod));
+        assertEquals(TargetingPodEntity.TGP_MODE.NONE, pod.getTGPMode());
+        assertFalse(pod.isDesignating());
     }
 }

@@ -3,6 +3,7 @@ package edn.stratodonut.tallyho.item;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.mojang.blaze3d.platform.InputConstants;
+import com.simibubi.create.content.contraptions.actors.seat.SeatEntity;
 
 import edn.stratodonut.tallyho.AllEntities;
 import edn.stratodonut.tallyho.AllItems;
@@ -53,14 +54,23 @@ class MPCDProgrammerTest {
         stack.m_41720_().m_7373_(stack, l.client.f_91073_, tooltip, TooltipFlag.f_256752_);
         assertTrue(tooltip.stream().anyMatch(c -> c.getString().equals("Set-up on frigate-7")), tooltip.toString());
 
+        launchKey();
+        assertTrue(missile.m_20159_()); // not aboard the ship: refused
+        SeatEntity seat = new SeatEntity(l.level, deck);
+        l.level.m_7967_(seat);
+        l.player.m_20329_(seat);
+        launchKey();
+        assertFalse(missile.m_20159_());
+        l.tick(3);
+        assertTrue(missile.m_20184_().m_82553_() > 0.5);
+    }
+
+    static void launchKey() {
         KeyBinds.KEY_SMS_LAUNCH.m_7249_(true);
         try {
             MinecraftForge.EVENT_BUS.post(new InputEvent.Key(0, InputConstants.PRESS));
         } finally {
             KeyBinds.KEY_SMS_LAUNCH.m_7249_(false);
         }
-        assertFalse(missile.m_20159_());
-        l.tick(3);
-        assertTrue(missile.m_20184_().m_82553_() > 0.5);
     }
 }

@@ -91,8 +91,22 @@ class MissileTest {
         pulse(l, pos);
         l.tick(1195);
         assertFalse(m.m_213877_());
+        MountedMissileEntity loaded = new MountedMissileEntity(AllEntities.MISSILE_ENTITY.get(), l.level);
+        loaded.m_20258_(m.m_20240_(new CompoundTag())); // a reload keeps its time since launch
+        assertEquals(m.getTicksSinceLaunch(), loaded.getTicksSinceLaunch());
         l.tick(10);
         assertTrue(m.m_213877_());
+    }
+
+    @Test
+    void aRocketFiredStraightUpIsDispersed() {
+        Launcher l = Launcher.start();
+        MountedMissileEntity m = mount(l, "artillery_rocket", new BlockPos(0, 65, 0));
+        m.m_146926_(-90);
+        m.launch();
+        l.tick(3);
+        Vec3 v = m.m_20184_();
+        assertTrue(Math.hypot(v.f_82479_, v.f_82481_) > 1e-5 * v.f_82480_, v.toString());
     }
 
     @Test

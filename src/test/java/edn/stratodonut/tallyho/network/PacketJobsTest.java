@@ -89,6 +89,10 @@ class PacketJobsTest {
         move(cam, x + 0.1, 70, 0.5, 30, -10);
         assertEquals(x, cam.m_20185_(), 1e-9);
         assertEquals(x, clientCam.m_20185_(), 1e-9);
+        clientCam.m_19890_(x + 0.5, 70, 0.5, 30, -10); // stopped short by the block: put back too
+        move(cam, x + 0.5, 70, 0.5, 30, -10);
+        assertEquals(x, cam.m_20185_(), 1e-9);
+        assertEquals(x, clientCam.m_20185_(), 1e-9);
 
         // a camera the player is not viewing is not moved
         cam.stopViewing(l.player);

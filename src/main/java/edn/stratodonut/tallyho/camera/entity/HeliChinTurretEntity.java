@@ -23,6 +23,7 @@ public class HeliChinTurretEntity extends RemoteStationEntity implements ILaserD
     public static HeliChinTurretEntity spawn(ServerLevel level, Vec3 pos, float base_yaw) {
         var result = new HeliChinTurretEntity(AllEntities.HELI_CHIN_GUN_ENTITY.get(), level);
         result.setParams(base_yaw, PostFXType.VISIBLE, new AngleLimits(80, 15, 120), -1);
+        result.m_146884_(pos);
         level.m_7967_(result);
         FlexibleSeatEntity.sitDown(level, pos, result);
         result.m_146922_(base_yaw);

@@ -86,6 +86,15 @@ public class RemoteCameraEntity extends CameraEntity2 {
     public void stopViewing(ServerPlayer player) {
         super.stopViewing(player);
         RECENTLY_DISMOUNTED_PLAYERS.add(player);
+        // release the chunks held while viewing
+        if (m_9236_() instanceof ServerLevel serverLevel) {
+            var chunkPos = SectionPos.m_123199_(m_20183_());
+            for (int x = chunkPos.m_123341_() - initialChunkLoadingDistance; x <= chunkPos.m_123341_() + initialChunkLoadingDistance; x++) {
+                for (int z = chunkPos.m_123343_() - initialChunkLoadingDistance; z <= chunkPos.m_123343_() + initialChunkLoadingDistance; z++) {
+                    serverLevel.m_7726_().m_8438_(TicketType.f_9445_, new ChunkPos(x, z), 3, new ChunkPos(x, z));
+                }
+            }
+        }
     }
 
     private int initialChunkLoadingDistance = 0;

@@ -89,6 +89,7 @@ public class RemoteStationEntity extends CameraEntity2 implements ITurret, IStab
 
         result.setParams(base_yaw, PostFXType.VISIBLE, new AngleLimits(20, 60, 360), -1);
 
+        result.m_146884_(pos);
         level.m_7967_(result);
 
         FlexibleSeatEntity.sitDown(level, pos, result);
@@ -119,7 +120,7 @@ public class RemoteStationEntity extends CameraEntity2 implements ITurret, IStab
 
         // refill the belt once enough reload progress has been made
         if (belt == 0) {
-            if (reloadProgress > RELOAD_TIME_TICKS) {
+            if (reloadProgress >= RELOAD_TIME_TICKS) {
                 belt = BELT_LENGTH;
                 reloadProgress = 0;
                 AllSoundEvents.PECULIAR_BELL_USE.play(m_9236_(), null, m_20185_(), m_20186_(), m_20189_(), 0.5f, 1.1f);

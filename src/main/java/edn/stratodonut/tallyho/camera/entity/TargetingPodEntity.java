@@ -65,6 +65,7 @@ public class TargetingPodEntity extends PointStabilisedCameraEntity implements I
     public static TargetingPodEntity spawn(ServerLevel level, BlockPos pos, float base_yaw) {
         var result = new TargetingPodEntity(level);
         result.setParams(base_yaw, PostFXType.THERMALS_WHITE, new AngleLimits(89,89,140),-1);
+        result.m_146884_(Vec3.m_82512_(pos));
         level.m_7967_(result);
         FlexibleSeatEntity.sitDown(level, pos, result);
         result.m_146922_(base_yaw);

@@ -18,7 +18,7 @@ public abstract class ChunkMapMixin {
             return net.minecraft.core.SectionPos.m_235861_(instance.m_8954_());
         }
 
-        return instance.m_8965_();
+        return original.call(instance);
     }
 
     @org.spongepowered.asm.mixin.Shadow

@@ -27,5 +27,9 @@ public abstract class MixinLevelRenderer {
         }
 
         original.call(instance, entity, x, y, z, partialTick, poseStack, bufferSource);
+
+        if (shouldModify && RenderSystem.isOnRenderThread()) {
+            RenderSystem.setShaderColor(1F, 1F, 1F, 1F);
+        }
     }
 }

@@ -49,8 +49,7 @@ public abstract class MixinCannonMountPoint {
             return stack;
         }
         // Then do the loading
-        if (simulate) stack.m_41764_(1);
-        else {
+        if (!simulate) {
             breech.clearInputBuffer();
             breech.setInputBuffer(stack);
             breech.setLoadingCooldown((int) Math.floor(getLoadingCooldown() * 1.8));

@@ -33,7 +33,7 @@ public abstract class MixinClientAutocannonProjectile extends AbstractCannonProj
             target = "Lnet/minecraft/world/phys/AABB;expandTowards(Lnet/minecraft/world/phys/Vec3;)Lnet/minecraft/world/phys/AABB;"))
     public AABB suppress(AABB instance, Vec3 reverseDir, Operation<AABB> original) {
         Player p = Minecraft.m_91087_().f_91074_;
-        if (p != null && !p.m_7500_() && f_19797_ > 1 && (!p.m_20159_() || VSGameUtilsKt.getShipManaging(p.m_20201_()) == null)) {
+        if (this.m_9236_().f_46443_ && p != null && !p.m_7500_() && f_19797_ > 1 && (!p.m_20159_() || VSGameUtilsKt.getShipManaging(p.m_20201_()) == null)) {
             Vector3d bp = VectorConversionsMCKt.toJOML(this.m_20182_());
             Vector3d be = VectorConversionsMCKt.toJOML(this.m_20182_().m_82549_(reverseDir));
             Vector3d po = VectorConversionsMCKt.toJOML(p.m_20182_());

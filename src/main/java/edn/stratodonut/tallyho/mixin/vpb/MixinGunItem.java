@@ -166,7 +166,7 @@ public abstract class MixinGunItem extends HurtingItem implements MixinGunItemDu
     @Inject(method = "hitScanTarget", at = @At(value = "INVOKE", target = "Lcom/vicmatskiv/pointblank/item/GunItem;handleBlockHit(Lnet/minecraft/world/entity/LivingEntity;Lnet/minecraft/world/phys/BlockHitResult;Lnet/minecraft/world/entity/Entity;)V"), remap = false)
     private void mixinOnHandleBlockHit(Player player, ItemStack gunStack, int ammoRequired, int fireModeInstanceId, HitResult hitResult, double maxHitScanDistance, List<BlockPos> blockPosToDestroy, CallbackInfo ci) {
         BlockHitResult blockHitResult = (BlockHitResult) hitResult;
-        double distanceToPlayerSq = player.m_20182_().m_82546_(blockHitResult.m_82425_().m_252807_()).m_82553_();
+        double distanceToPlayerSq = player.m_20182_().m_82546_(blockHitResult.m_82425_().m_252807_()).m_82556_();
         double dmg = Math.max(tyh$calcDamage(gunStack, distanceToPlayerSq), 0);
         player.m_9236_().m_5594_(null,
                 blockHitResult.m_82425_(),
@@ -204,7 +204,7 @@ public abstract class MixinGunItem extends HurtingItem implements MixinGunItemDu
                 if (Intersectiond.testLineSegmentSphere(bp, be, po, 7*7)) {
                     float passDistance = (float) p.m_20182_().m_82546_(VectorConversionsMCKt.toMinecraft(Intersectiond.findClosestPointOnLineSegment(bp.x, bp.y, bp.z, be.x, be.y, be.z, po.x, po.y, po.z,  new Vector3d()))).m_82553_();
                     passDistance = Math.max(passDistance, 0.5f);
-                    double distanceToPlayerSq = p.m_20182_().m_82546_(eyePos).m_82553_();
+                    double distanceToPlayerSq = p.m_20182_().m_82546_(eyePos).m_82556_();
                     double dmg = tyh$calcDamage(gunStack, distanceToPlayerSq);
                     CreateTypePacketHandler.getChannel().send(PacketDistributor.PLAYER.with(() -> (ServerPlayer) p), new SuppressionPacket((float) (dmg/passDistance)));
                 }
