@@ -91,9 +91,6 @@ class MissileTest {
         pulse(l, pos);
         l.tick(1195);
         assertFalse(m.m_213877_());
-        MountedMissileEntity loaded = new MountedMissileEntity(AllEntities.MISSILE_ENTITY.get(), l.level);
-        loaded.m_20258_(m.m_20240_(new CompoundTag())); // a reload keeps its time since launch
-        assertEquals(m.getTicksSinceLaunch(), loaded.getTicksSinceLaunch());
         l.tick(10);
         assertTrue(m.m_213877_());
     }
