@@ -8,6 +8,7 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.network.NetworkEvent;
 
+import org.valkyrienskies.core.api.ships.Ship;
 import org.valkyrienskies.mod.common.VSGameUtilsKt;
 
 public class SMSLaunchPacket extends SimplePacketBase {
@@ -30,10 +31,10 @@ public class SMSLaunchPacket extends SimplePacketBase {
     public boolean handle(NetworkEvent.Context context) {
         context.enqueueWork(() -> {
             ServerPlayer player = context.getSender();
-            // only a player riding on the missile's ship launches it
-            if (player != null && player.m_9236_().m_6815_(id) instanceof MountedMissileEntity m && m.m_20159_()
-                    && VSGameUtilsKt.getShipMountedTo(m) != null && VSGameUtilsKt.getShipMountedTo(m) == VSGameUtilsKt.getShipMountedTo(player)) {
-                m.launch();
+            if (player != null && player.m_9236_().m_6815_(id) instanceof MountedMissileEntity m && m.m_20159_()) {
+                // only a player riding on the missile's ship launches it
+                Ship ship = VSGameUtilsKt.getShipMountedTo(m);
+                if (ship != null && ship == VSGameUtilsKt.getShipMountedTo(player)) m.launch();
             }
         });
         return true;
