@@ -19,7 +19,6 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec2;
 import net.minecraft.world.phys.Vec3;
@@ -92,7 +91,7 @@ public class GunMountEntity extends Entity implements IEntityAdditionalSpawnData
     }
 
     public ItemStack asItem() {
-        return new ItemStack((ItemLike) AllItems.GUN_MOUNT_ITEM.get());
+        return new ItemStack(AllItems.GUN_MOUNT_ITEM.get());
     }
 
     // The gun is the one in the rider's hand

@@ -8,7 +8,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec2;
 import net.minecraft.world.phys.Vec3;
@@ -19,7 +18,7 @@ public class TripodEntity extends GunMountEntity {
         super(entityTypeIn, worldIn);
     }
     public TripodEntity(Level worldIn) {
-        super((EntityType) AllEntities.TRIPOD_MOUNT_ENTITY.get(), worldIn);
+        super(AllEntities.TRIPOD_MOUNT_ENTITY.get(), worldIn);
     }
 
     @Override
@@ -31,7 +30,7 @@ public class TripodEntity extends GunMountEntity {
      * Spawns a tripod mount and seats it at the given position
      */
     public static TripodEntity spawn(ServerLevel world, BlockPos pos, float yaw) {
-        final var entity = (TripodEntity) AllEntities.TRIPOD_MOUNT_ENTITY.create(world);
+        final var entity = AllEntities.TRIPOD_MOUNT_ENTITY.create(world);
         entity.m_146884_(net.minecraft.world.phys.Vec3.m_82539_(pos));
         entity.spawnPost(yaw, new Vec2(60f, 45f));
         world.m_7967_(entity);
@@ -47,6 +46,6 @@ public class TripodEntity extends GunMountEntity {
 
     @Override
     public ItemStack asItem() {
-        return new ItemStack((ItemLike) AllItems.TRIPOD_ITEM.get());
+        return new ItemStack(AllItems.TRIPOD_ITEM.get());
     }
 }

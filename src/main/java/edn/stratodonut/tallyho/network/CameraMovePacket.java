@@ -124,7 +124,7 @@ public class CameraMovePacket extends SimplePacketBase {
                         }
 
                         float maxSpeed = 100;
-                        if (o - k > (double) (maxSpeed * (float) p)) {
+                        if (o - k > maxSpeed * p) {
                             TallyhoMod.warn("{} moved too quickly! {},{},{}", sender1.m_7755_().getString(), dx, dy, dz);
                             CameraMovePacket.teleport(sender1, cannon, cannon.m_20185_(), cannon.m_20186_(), cannon.m_20189_(), cannon.m_146908_(), cannon.m_146909_());
                             return;

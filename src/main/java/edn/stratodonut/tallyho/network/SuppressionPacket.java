@@ -8,7 +8,6 @@ import edn.stratodonut.tallyho.client.SuppressionTracker;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.network.NetworkEvent;
@@ -39,7 +38,7 @@ public class SuppressionPacket extends SimplePacketBase {
             SuppressionTracker.get().suppress(factor);
             LocalPlayer player = Minecraft.m_91087_().f_91074_;
             if (player != null) {
-                player.m_5496_((SoundEvent) AllSounds.BULLET_WHIZZ.get(), Math.min(factor / 5, 1), 0.8f + (player.m_217043_().m_188501_() - 0.5f) / 2);
+                player.m_5496_(AllSounds.BULLET_WHIZZ.get(), Math.min(factor / 5, 1), 0.8f + (player.m_217043_().m_188501_() - 0.5f) / 2);
             }
         });
         return true;

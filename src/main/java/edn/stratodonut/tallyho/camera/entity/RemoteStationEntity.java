@@ -28,7 +28,6 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityDimensions;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -47,7 +46,6 @@ import org.valkyrienskies.core.api.ships.Ship;
 import org.valkyrienskies.mod.common.VSGameUtilsKt;
 import org.valkyrienskies.mod.common.util.VectorConversionsMCKt;
 
-import rbasamoyai.createbigcannons.cannons.autocannon.breech.AutocannonBreechBlock;
 import rbasamoyai.createbigcannons.cannons.autocannon.material.AutocannonMaterialProperties;
 import rbasamoyai.createbigcannons.effects.particles.plumes.AutocannonPlumeParticleData;
 import rbasamoyai.createbigcannons.index.CBCBlocks;
@@ -59,8 +57,8 @@ import rbasamoyai.createbigcannons.utils.CBCUtils;
 
 public class RemoteStationEntity extends CameraEntity2 implements ITurret, IStabilisedTurret, IClientKeyConsumer {
 
-    protected static final MachineGunRoundItem MACHINE_GUN_ROUND = (MachineGunRoundItem) CBCItems.MACHINE_GUN_ROUND.get();
-    protected static final AutocannonMaterialProperties MACHINE_GUN_PROPERTIES = ((AutocannonBreechBlock) CBCBlocks.STEEL_AUTOCANNON_BREECH.get())
+    protected static final MachineGunRoundItem MACHINE_GUN_ROUND = CBCItems.MACHINE_GUN_ROUND.get();
+    protected static final AutocannonMaterialProperties MACHINE_GUN_PROPERTIES = CBCBlocks.STEEL_AUTOCANNON_BREECH.get()
             .getAutocannonMaterial().properties();
     protected static final int BARREL_LENGTH = 10;
     private static final int BELT_LENGTH = 400;
@@ -75,7 +73,7 @@ public class RemoteStationEntity extends CameraEntity2 implements ITurret, IStab
     MultiOpticType opticMode;
 
     public RemoteStationEntity(EntityType<?> entityType, Level level) {
-        super((EntityType<? extends Entity>) entityType, level);
+        super(entityType, level);
         opticMode = new MultiOpticType(PostFXType.VISIBLE, PostFXType.THERMALS_WHITE);
     }
 

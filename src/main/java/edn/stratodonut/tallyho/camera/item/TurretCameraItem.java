@@ -77,7 +77,7 @@ public class TurretCameraItem extends Item {
             stack.m_41751_(nbt);
             serverPlayer.m_21008_(ctx.m_43724_(), stack);
             serverPlayer.m_5661_(Components.translatable("railways.remote_lens.set"), true);
-            AllSoundEvents.PECULIAR_BELL_USE.play(serverPlayer.m_9236_(), (Player) null, c.m_20185_(), c.m_20186_(), c.m_20189_(), 0.5F, 1.1f);
+            AllSoundEvents.PECULIAR_BELL_USE.play(serverPlayer.m_9236_(), null, c.m_20185_(), c.m_20186_(), c.m_20189_(), 0.5F, 1.1f);
             return InteractionResult.SUCCESS;
         }
         return super.m_6225_(ctx);
@@ -93,7 +93,7 @@ public class TurretCameraItem extends Item {
                 UUID cameraId = stackTag.m_128342_("SelectedRemote");
                 if (player.m_6144_()) {
                     stack.m_41749_("SelectedRemote");
-                    AllSoundEvents.CONTROLLER_CLICK.play(level, (Player) null, player.m_20183_(), 0.5F, 1.1f);
+                    AllSoundEvents.CONTROLLER_CLICK.play(level, null, player.m_20183_(), 0.5F, 1.1f);
                     player.m_5661_(Components.translatable("railways.remote_lens.clear"), true);
                     return InteractionResultHolder.m_19090_(stack);
                 }

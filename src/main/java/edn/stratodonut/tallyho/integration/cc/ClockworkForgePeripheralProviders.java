@@ -27,7 +27,7 @@ public class ClockworkForgePeripheralProviders {
         @Override
         public LazyOptional<IPeripheral> getPeripheral(@Nonnull Level level, @Nonnull BlockPos blockPos, @Nonnull Direction direction) {
             final BlockEntity blockEntity = level.m_7702_(blockPos);
-            if ((Object) blockEntity instanceof FlapBearingBlockEntity flapBearingBlockEntity) {
+            if (blockEntity instanceof FlapBearingBlockEntity flapBearingBlockEntity) {
                 return LazyOptional.of(() -> new FlapBearingPeripheral(flapBearingBlockEntity));
             }
             return LazyOptional.empty();

@@ -10,7 +10,6 @@ import java.util.List;
 import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.Style;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
@@ -24,7 +23,7 @@ public class RocketMotor extends MotorComponent {
     public record MotorProperties(float boost, int burn_time, boolean smokeless, double dispersion) {
         public void appendHoverText(List<Component> components) {
             if (burn_time > 0) {
-                components.add(Component.m_237113_(String.format("Rocket Boost: %sm/s", (boost * 20.0f * (float) burn_time))).m_6270_(Style.f_131099_.m_131140_(ChatFormatting.YELLOW)));
+                components.add(Component.m_237113_(String.format("Rocket Boost: %sm/s", boost * 20.0f * burn_time)).m_6270_(Style.f_131099_.m_131140_(ChatFormatting.YELLOW)));
             }
         }
     }
@@ -89,9 +88,9 @@ public class RocketMotor extends MotorComponent {
 
     @Override
     public boolean launch(MountedMissileEntity e, Vec3 dir, float velocity) {
-        Vec3 vel = dir.m_82490_((double)(properties.boost() + velocity));
+        Vec3 vel = dir.m_82490_(properties.boost() + velocity);
         e.m_20256_(vel);
-        e.m_5496_((SoundEvent)AllSounds.MISSILE_LAUNCH.get(), 3.0F, 1.0F);
+        e.m_5496_(AllSounds.MISSILE_LAUNCH.get(), 3.0F, 1.0F);
         emitSmoke(vel, e);
 
         return true;
@@ -100,15 +99,15 @@ public class RocketMotor extends MotorComponent {
 
     // Smoke trail particles along the path travelled since the last tick
     public void emitSmoke(Vec3 vel, Entity e) {
-        AbstractBigCannonProjectile.TrailType trailType = (AbstractBigCannonProjectile.TrailType)CBCConfigs.SERVER.munitions.bigCannonTrailType.get();
+        AbstractBigCannonProjectile.TrailType trailType = CBCConfigs.SERVER.munitions.bigCannonTrailType.get();
         if (trailType != AbstractBigCannonProjectile.TrailType.NONE) {
             int lifetime = trailType == AbstractBigCannonProjectile.TrailType.SHORT ? 100 : 280 + e.m_9236_().f_46441_.m_188503_(50);
             TrailSmokeParticleData data = new TrailSmokeParticleData(lifetime);
             double particleCount = Mth.m_14008_(vel.m_82553_(), 10.0D, 64.0D);
             double sep = 1.0D / particleCount;
 
-            for (int i = 0; (double) i < particleCount; ++i) {
-                double partial = (double) i * sep;
+            for (int i = 0; i < particleCount; ++i) {
+                double partial = i * sep;
                 double dx = Mth.m_14139_(partial, e.f_19790_, e.m_20185_());
                 double dy = Mth.m_14139_(partial, e.f_19791_, e.m_20186_());
                 double dz = Mth.m_14139_(partial, e.f_19792_, e.m_20189_());

@@ -74,7 +74,7 @@ public abstract class MixinGui {
             net.minecraft.world.entity.player.Player player = net.minecraft.client.Minecraft.m_91087_().f_91074_;
             net.minecraft.world.item.ItemStack stack = player.m_21211_();
 
-            if (((Object) stack.m_41720_()) instanceof LaserDesignatorItem) {
+            if (stack.m_41720_() instanceof LaserDesignatorItem) {
                 tyh$renderOverlay(guiGraphics, MULTISPEC_LOCATION, partialTick);
                 if (LaserDesignatorItem.isActiveDesignating(stack)) {
                     tyh$renderOverlay(guiGraphics, LASER_CROSS_LOCATION, partialTick);
@@ -94,8 +94,8 @@ public abstract class MixinGui {
 
     @Unique
     protected void tyh$renderOverlay(GuiGraphics guiGraphics, net.minecraft.resources.ResourceLocation texture, float partialTick) {
-        int scaledWidth = net.minecraft.util.Mth.m_14143_((float) this.f_92977_ * partialTick);
-        int scaledHeight = net.minecraft.util.Mth.m_14143_((float) this.f_92978_ * partialTick);
+        int scaledWidth = net.minecraft.util.Mth.m_14143_(this.f_92977_ * partialTick);
+        int scaledHeight = net.minecraft.util.Mth.m_14143_(this.f_92978_ * partialTick);
         int offsetX = (this.f_92977_ - scaledWidth) / 2;
         int offsetY = (this.f_92978_ - scaledHeight) / 2;
         int rightX = offsetX + scaledWidth;

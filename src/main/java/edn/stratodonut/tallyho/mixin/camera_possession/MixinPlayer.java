@@ -25,7 +25,7 @@ public abstract class MixinPlayer extends net.minecraft.world.entity.LivingEntit
             switch (ce.getOverlayType()) {
                 case SCOPE, PERISCOPE, THERMALS_GREEN, THERMALS_WHITE, VISIBLE -> cir.setReturnValue(true);
             }
-        } else if (((Object) m_21211_().m_41720_()) instanceof LaserDesignatorItem) {
+        } else if (m_21211_().m_41720_() instanceof LaserDesignatorItem) {
             cir.setReturnValue(true);
         }
     }

@@ -1,10 +1,8 @@
 package edn.stratodonut.tallyho.mixin.cbc;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -59,8 +57,7 @@ public abstract class MixinMediumCannonBreechBE extends MediumcannonBlockEntity 
         if (this.f_58857_ != null && !this.f_58857_.f_46443_ && playSound) {
             playSound = false;
             Vec3 v = poce.toGlobalVector(localPos.m_252807_(), 0);
-            SoundEvent s = SoundEvents.f_12011_;
-            level.m_5594_((Player) null, BlockPos.m_274446_(v), s, SoundSource.BLOCKS, 1f, 1.5f);
+            level.m_5594_(null, BlockPos.m_274446_(v), SoundEvents.f_12011_, SoundSource.BLOCKS, 1f, 1.5f);
         }
     }
 

@@ -51,7 +51,7 @@ public abstract class MixinProjectileEntity extends Entity {
     protected LivingEntity shooter;
 
     public MixinProjectileEntity(EntityType<?> entityType, Level level) {
-        super((EntityType<? extends Object>) entityType, level);
+        super(entityType, level);
     }
 
     // Sends suppression to players whose position lies near this tick's flight path

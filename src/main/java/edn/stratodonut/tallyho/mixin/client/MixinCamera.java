@@ -25,14 +25,14 @@ public abstract class MixinCamera {
 
     private double getMaxZoomIgnoringMountedShip(Level level, double maxZoom, @NotNull ClientShip toIgnore) {
             for(int i = 0; i < 8; ++i) {
-                float offsetX = (float)((i & 1) * 2 - 1);
-                float offsetY = (float)((i >> 1 & 1) * 2 - 1);
-                float offsetZ = (float)((i >> 2 & 1) * 2 - 1);
+                float offsetX = (i & 1) * 2 - 1;
+                float offsetY = (i >> 1 & 1) * 2 - 1;
+                float offsetZ = (i >> 2 & 1) * 2 - 1;
                 offsetX *= 0.1F;
                 offsetY *= 0.1F;
                 offsetZ *= 0.1F;
-                Vec3 start = this.f_90552_.m_82520_((double)offsetX, (double)offsetY, (double)offsetZ);
-                Vec3 end = new Vec3(this.f_90552_.f_82479_ - (double)this.f_90554_.x() * maxZoom + (double)offsetX + (double)offsetZ, this.f_90552_.f_82480_ - (double)this.f_90554_.y() * maxZoom + (double)offsetY, this.f_90552_.f_82481_ - (double)this.f_90554_.z() * maxZoom + (double)offsetZ);
+                Vec3 start = this.f_90552_.m_82520_(offsetX, offsetY, offsetZ);
+                Vec3 end = new Vec3(this.f_90552_.f_82479_ - this.f_90554_.x() * maxZoom + offsetX + offsetZ, this.f_90552_.f_82480_ - this.f_90554_.y() * maxZoom + offsetY, this.f_90552_.f_82481_ - this.f_90554_.z() * maxZoom + offsetZ);
                 HitResult hitresult = RaycastUtilsKt.vanillaClip(level, new ClipContext(start, end, ClipContext.Block.VISUAL, ClipContext.Fluid.NONE, this.f_90551_));
                 if (hitresult.m_6662_() != HitResult.Type.MISS) {
                     double distance = hitresult.m_82450_().m_82554_(this.f_90552_);
