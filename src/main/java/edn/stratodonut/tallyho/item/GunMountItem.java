@@ -33,7 +33,6 @@ public class GunMountItem extends Item {
         if (level.f_46443_) return InteractionResult.CONSUME;
 
         if (level instanceof ServerLevel serverLevel && ctx.m_43723_() instanceof ServerPlayer serverPlayer) {
-            final Direction face = ctx.m_43719_();
             final Ship ship = VSGameUtilsKt.getShipManagingPos(level, pos);
             Vector3d lookInShip = VectorConversionsMCKt.toJOML(serverPlayer.m_20154_());
             if (ship != null) {

@@ -35,7 +35,6 @@ import net.minecraft.world.entity.EntityDimensions;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Pose;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec2;
 import net.minecraft.world.phys.Vec3;
@@ -131,8 +130,7 @@ public class TargetingPodEntity extends PointStabilisedCameraEntity implements I
         }
         if (!player.m_9236_().m_5776_()) {
 
-            ItemStack wrench = player.m_21120_(hand);
-            if (wrench.m_41720_() instanceof WrenchItem) {
+            if (player.m_21120_(hand).m_41720_() instanceof WrenchItem) {
                 this.m_146870_();
                 return InteractionResult.CONSUME;
             }
@@ -159,8 +157,7 @@ public class TargetingPodEntity extends PointStabilisedCameraEntity implements I
         if (KeyBinds.isFuncKeyDown(keyMap, KeyBinds.SpecialFunctions.UP)){
             toggleLazeMode();
         } else if (KeyBinds.isFuncKeyDown(keyMap, KeyBinds.SpecialFunctions.DOWN)){
-            var m = (getTGPMode());
-            if (m != TGP_MODE.LSRCH){
+            if (getTGPMode() != TGP_MODE.LSRCH){
                 setTGP(TGP_MODE.LSRCH, this.m_20154_());
             } else {
                 setTGP(TGP_MODE.NONE, this.m_20154_());
@@ -175,8 +172,7 @@ public class TargetingPodEntity extends PointStabilisedCameraEntity implements I
         if (!m_9236_().f_46443_) {
             f_19804_.m_135381_(DATA_ID_LAZING, !f_19804_.m_135370_(DATA_ID_LAZING));
         } else {
-            var ch = CreateTypePacketHandler.getChannel();
-            ch.sendToServer(new TGPLazeTogglePacket(this));
+            CreateTypePacketHandler.getChannel().sendToServer(new TGPLazeTogglePacket(this));
         }
     }
 
@@ -227,8 +223,7 @@ public class TargetingPodEntity extends PointStabilisedCameraEntity implements I
     protected Vec2 getStabView(float partial_tick) {
         Ship s = VSGameUtilsKt.getShipMountedTo(this);
         if (s != null) {
-            var m = getTGPMode();
-            if (m == TGP_MODE.INR){
+            if (getTGPMode() == TGP_MODE.INR){
                 return getLimitedRotationFromTarget(virtualStabVec, partial_tick);
             } else {
                 return getLimitedRotationFromDirection(virtualStabVec);
@@ -239,12 +234,10 @@ public class TargetingPodEntity extends PointStabilisedCameraEntity implements I
 
     @Override
     public String getStatus() {
-        String base = "";
-        var mode = getTGPMode();
-        return (switch (mode) {
-            case NONE -> base = "TV       ";
-            case INR -> base = "TV  INR  ";
-            case LSRCH -> base = "TV LSRCH ";
+        return (switch (getTGPMode()) {
+            case NONE -> "TV       ";
+            case INR -> "TV  INR  ";
+            case LSRCH -> "TV LSRCH ";
         })  + (isDesignating() && f_19797_%10 < 5 ? "L" : " ");
     }
 

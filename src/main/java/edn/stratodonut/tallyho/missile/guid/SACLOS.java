@@ -195,8 +195,7 @@ public class SACLOS extends GuidanceComponent {
 
     @Override
     public @Nonnull CompoundTag serialiseNBT() {
-        CompoundTag compoundTag = super.serialiseNBT();
-        return compoundTag;
+        return super.serialiseNBT();
     }
 
     @Override

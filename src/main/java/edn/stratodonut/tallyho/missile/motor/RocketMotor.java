@@ -73,8 +73,6 @@ public class RocketMotor extends MotorComponent {
         }
 
         if(e.m_20202_() == null && e.m_9236_().f_46443_) {
-            float vertOffset = e.getHitboxScale() * 0.5f;
-
             if (e.getTicksSinceLaunch() < properties.burn_time && !properties.smokeless){
                 emitSmoke(dir,e);}
         }

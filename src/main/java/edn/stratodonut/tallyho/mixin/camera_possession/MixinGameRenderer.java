@@ -54,9 +54,7 @@ public abstract class MixinGameRenderer implements MixinGameRendererDuck {
 
     @Inject(method = "render", at = @At(value = "INVOKE", target = "Lnet/minecraft/util/profiling/ProfilerFiller;popPush(Ljava/lang/String;)V", shift = At.Shift.AFTER))
     private void mixinConfusionOverlay(float partialTick, long nanoTime, boolean renderLevel, CallbackInfo ci, @Local(ordinal = 0) GuiGraphics guigraphics) {
-        SuppressionTracker tracker;
-        tracker = SuppressionTracker.get();
-        tracker.renderOverlay(guigraphics);
+        SuppressionTracker.get().renderOverlay(guigraphics);
     }
 
 }

@@ -58,8 +58,7 @@ public abstract class MixinProjectileEntity extends Entity {
     @Inject(method = "tick",at = @At(value = "INVOKE", target = "Lcom/mrcrayfish/guns/entity/ProjectileEntity;setPos(DDD)V"))
     private void onTickEnd(CallbackInfo ci){
         if((this.m_20184_().m_82553_() > 10) && !this.m_9236_().f_46443_){
-            var entityList = m_9236_().m_6907_();
-            entityList.stream().filter((p) -> !p.m_7500_()&&(!p.m_20159_()||VSGameUtilsKt.getShipManaging(p.m_20201_()) == null)
+            m_9236_().m_6907_().stream().filter((p) -> !p.m_7500_()&&(!p.m_20159_()||VSGameUtilsKt.getShipManaging(p.m_20201_()) == null)
                     && this.m_20184_().m_82526_(p.m_20182_().m_82546_(this.m_20182_())) >= 0
                     && (shooter != null && !Objects.equals(shooter.m_5647_(), p.m_5647_())||f_19797_ > 0))
                     .forEach(p ->{
