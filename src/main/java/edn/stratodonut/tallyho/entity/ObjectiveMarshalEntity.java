@@ -68,12 +68,12 @@ public class ObjectiveMarshalEntity extends Entity {
                         int delta = last.get().delta();
                         // Capture progress is capped at 600 either way
                         if (delta != 0)
-                            score.m_83402_(Math.max(-600, Math.min(600, score.m_83400_() + delta)));
+                            score.m_83402_(Math.max(-CapturePointUtil.CAP, Math.min(CapturePointUtil.CAP, score.m_83400_() + delta)));
                     }
                     // todo: Configuration stuff
                     boolean noBleed = this.m_19880_().contains("noBleed");
                     int absProg = Math.abs(score.m_83400_());
-                    if (!noBleed && absProg >= 600 && f_19797_ % 200 == 0) {
+                    if (!noBleed && absProg >= CapturePointUtil.CAP && f_19797_ % 200 == 0) {
                         CapturePointUtil.changeTicketScore(level, team, score.m_83400_() > 0, -1);
                     }
                     // todo: this could be fancier somehow, at least we are stable

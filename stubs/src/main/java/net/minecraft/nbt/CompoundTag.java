@@ -45,13 +45,13 @@ public class CompoundTag implements Tag {
         else if (v instanceof Float x) { o.writeByte(5); o.writeFloat(x); }
         else if (v instanceof Double x) { o.writeByte(6); o.writeDouble(x); }
         else if (v instanceof String x) { o.writeByte(8); o.writeUTF(x); }
-        else if (v instanceof CompoundTag x) { o.writeByte(10); x.write(o); }
+        else if (v instanceof CompoundTag x) { o.writeByte(TAG_COMPOUND); x.write(o); }
         else { UUID u = (UUID) v; o.writeByte(12); o.writeLong(u.getMostSignificantBits()); o.writeLong(u.getLeastSignificantBits()); }
     }
     static Object r(DataInput i) throws IOException {
         return switch (i.readByte()) {
             case 1 -> i.readByte(); case 3 -> i.readInt(); case 5 -> i.readFloat(); case 6 -> i.readDouble();
-            case 8 -> i.readUTF(); case 10 -> read(i); default -> new UUID(i.readLong(), i.readLong());
+            case 8 -> i.readUTF(); case TAG_COMPOUND -> read(i); default -> new UUID(i.readLong(), i.readLong());
         };
     }
 }

@@ -27,7 +27,7 @@ public class HeliChinTurretEntity extends RemoteStationEntity implements ILaserD
         level.m_7967_(result);
         FlexibleSeatEntity.sitDown(level, pos, result);
         result.m_146922_(base_yaw);
-        result.belt = 400;
+        result.belt = BELT_LENGTH;
         return result;
     }
 

@@ -61,7 +61,7 @@ public class RemoteStationEntity extends CameraEntity2 implements ITurret, IStab
     protected static final AutocannonMaterialProperties MACHINE_GUN_PROPERTIES = CBCBlocks.STEEL_AUTOCANNON_BREECH.get()
             .getAutocannonMaterial().properties();
     protected static final int BARREL_LENGTH = 10;
-    private static final int BELT_LENGTH = 400;
+    protected static final int BELT_LENGTH = 400;
     private static final int RELOAD_TIME_TICKS = 160;
     private static final int FIRING_COOLDOWN_TICKS = 2;
 

@@ -16,7 +16,7 @@ public class TailRetarder extends MotorComponent {
     public void tick(MountedMissileEntity e) {
         Vec3 vel = e.m_20184_();
 
-        double drag = e.getTicksSinceLaunch() > 10? 0.01 : 0.001;
+        double drag = e.getTicksSinceLaunch() > e.DEPLOY_TICKS? 0.01 : 0.001;
 
         e.m_246865_(vel.m_82541_().m_82490_(-vel.m_82556_() * drag).m_82520_(0,-0.05,0));
     }
