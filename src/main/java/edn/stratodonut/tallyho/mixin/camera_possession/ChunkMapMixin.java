@@ -25,7 +25,7 @@ public abstract class ChunkMapMixin {
     protected abstract void m_183754_(net.minecraft.server.level.ServerPlayer player, net.minecraft.world.level.ChunkPos p_183755_, org.apache.commons.lang3.mutable.MutableObject<net.minecraft.network.protocol.game.ClientboundLevelChunkWithLightPacket> p_183756_, boolean p_183757_, boolean p_183758_);
 
     @Inject(method = "move", at = @At("TAIL"))
-    private void securitycraft$trackCameraLoadedChunks(net.minecraft.server.level.ServerPlayer player, org.spongepowered.asm.mixin.injection.callback.CallbackInfo callback) {
+    private void tyh$trackCameraLoadedChunks(net.minecraft.server.level.ServerPlayer player, org.spongepowered.asm.mixin.injection.callback.CallbackInfo callback) {
         if (player.m_8954_() instanceof edn.stratodonut.tallyho.camera.entity.RemoteCameraEntity camera) {
             // Send the chunks around the camera once, relative to its previous section
             if (!camera.hasSentChunks()) {

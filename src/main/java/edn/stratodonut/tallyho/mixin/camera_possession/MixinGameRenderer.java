@@ -31,7 +31,7 @@ public abstract class MixinGameRenderer implements MixinGameRendererDuck {
     @Shadow @Nullable private net.minecraft.client.renderer.PostChain f_109050_;
 
     @Inject(method = "checkEntityPostEffect", at = @At(value = "INVOKE", target = "Lnet/minecraftforge/client/ForgeHooksClient;loadEntityShader(Lnet/minecraft/world/entity/Entity;Lnet/minecraft/client/renderer/GameRenderer;)V"), cancellable = true)
-    private void railways$checkEntityPostEffect(net.minecraft.world.entity.Entity entity, CallbackInfo ci) {
+    private void tyh$checkEntityPostEffect(net.minecraft.world.entity.Entity entity, CallbackInfo ci) {
         if (entity instanceof ThermalsEntity) {
             m_109128_(new net.minecraft.resources.ResourceLocation("shaders/post/thermals_old.json"));
             ci.cancel();

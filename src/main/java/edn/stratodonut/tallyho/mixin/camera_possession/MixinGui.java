@@ -29,7 +29,7 @@ public abstract class MixinGui {
     @Shadow public abstract net.minecraft.client.gui.Font m_93082_();
 
     @Inject(method = "renderExperienceBar", at = @At("HEAD"), cancellable = true)
-    private void railways$cancelExperienceBar(GuiGraphics guiGraphics, int x, CallbackInfo ci) {
+    private void tyh$cancelExperienceBar(GuiGraphics guiGraphics, int x, CallbackInfo ci) {
         if (CameraClientHandler.isPlayerMountedOnCamera())
             ci.cancel();
     }

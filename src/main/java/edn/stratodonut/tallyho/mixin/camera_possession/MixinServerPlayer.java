@@ -24,7 +24,7 @@ public abstract class MixinServerPlayer {
     }
 
     @Inject(method = "setCamera", at = @At("HEAD"), cancellable = true)
-    private void tyh$snr$snr$setCamera(net.minecraft.world.entity.Entity entityToSpectate, CallbackInfo ci) {
+    private void tyh$setCamera(net.minecraft.world.entity.Entity entityToSpectate, CallbackInfo ci) {
         if (entityToSpectate instanceof CameraEntity2) {
             ci.cancel();
         }
