@@ -61,8 +61,8 @@ public enum SpecialModels{
     @SubscribeEvent
     @OnlyIn(Dist.CLIENT)
     public static void register(ModelEvent.BakingCompleted event) {
-        for (SpecialModels basePartial : values()) {
-            basePartial.cachedModel = null;
+        for (SpecialModels model : values()) {
+            model.cachedModel = null;
         }
     }
 }

@@ -50,7 +50,7 @@ public class ObjectiveMarshalEntity extends Entity {
                 List<ServerPlayer> players = level.m_8795_(e ->
                     e.m_20182_().m_82546_(m_20182_()).m_165924_() < 64
                 );
-                Optional<CapturePointUtil.CapturePoint.Occupation> last = players.stream().
+                Optional<CapturePointUtil.CapturePoint.Occupation> occupation = players.stream().
                     filter(e -> !e.m_5833_() && !e.m_7500_() && e.m_5647_() != null)
                     .map(e -> {
                         double dist = e.m_20182_().m_82546_(this.m_20182_()).m_165924_();
@@ -64,8 +64,8 @@ public class ObjectiveMarshalEntity extends Entity {
                 boolean locked = this.m_19880_().contains("locked");
                 // todo: realm watchdog?
                 if (!locked) {
-                    if (last.isPresent()) {
-                        int delta = last.get().delta();
+                    if (occupation.isPresent()) {
+                        int delta = occupation.get().delta();
                         // Capture progress is capped at 600 either way
                         if (delta != 0)
                             score.m_83402_(Math.max(-CapturePointUtil.CAP, Math.min(CapturePointUtil.CAP, score.m_83400_() + delta)));
@@ -80,7 +80,7 @@ public class ObjectiveMarshalEntity extends Entity {
                     // if realms = [0], just + the cap
                 }
                 // todo: don't create the bar for nobody, or make it nicer
-                final CustomBossEvent bossbar = CapturePointUtil.updateCapturePoint(server, name, score.m_83400_(), last.orElse(CapturePointUtil.CapturePoint.Occupation.EMPTY), locked);
+                final CustomBossEvent bossbar = CapturePointUtil.updateCapturePoint(server, name, score.m_83400_(), occupation.orElse(CapturePointUtil.CapturePoint.Occupation.EMPTY), locked);
                 bossbar.m_136268_(players);
             }
         }

@@ -31,10 +31,10 @@ public class SMSLaunchPacket extends SimplePacketBase {
     public boolean handle(NetworkEvent.Context context) {
         context.enqueueWork(() -> {
             ServerPlayer player = context.getSender();
-            if (player != null && player.m_9236_().m_6815_(id) instanceof MountedMissileEntity m && m.m_20159_()) {
+            if (player != null && player.m_9236_().m_6815_(id) instanceof MountedMissileEntity missile && missile.m_20159_()) {
                 // only a player riding on the missile's ship launches it
-                Ship ship = VSGameUtilsKt.getShipMountedTo(m);
-                if (ship != null && ship == VSGameUtilsKt.getShipMountedTo(player)) m.launch();
+                Ship ship = VSGameUtilsKt.getShipMountedTo(missile);
+                if (ship != null && ship == VSGameUtilsKt.getShipMountedTo(player)) missile.launch();
             }
         });
         return true;

@@ -73,7 +73,7 @@ public class CapturePointUtil {
             bar = server.m_129901_().m_136297_(id);
             if (bar == null) bar = server.m_129901_().m_136292_(id, Component.m_237113_(name));
         } else bar = point.bar;
-        boolean contested = occ.a() > 0 && occ.b() > 0;
+        boolean contested = occ.attackers() > 0 && occ.defenders() > 0;
         bar.m_142711_(Math.min(Math.abs(score), CAP) / (float) CAP);
         bar.m_6451_(locked ? BossEvent.BossBarColor.WHITE : contested ? BossEvent.BossBarColor.YELLOW
                 : score > 0 ? BossEvent.BossBarColor.RED : BossEvent.BossBarColor.BLUE);
@@ -91,17 +91,17 @@ public class CapturePointUtil {
     }
 
     public record CapturePoint(MinecraftServer server, CustomBossEvent bar, int score) {
-        // a = players near the point not on its marshal's team, b = players on it
-        public record Occupation(int a, int b) {
+        // attackers = players near the point not on its marshal's team, defenders = players on it
+        public record Occupation(int attackers, int defenders) {
             public static final Occupation EMPTY = new Occupation(0, 0);
 
             public Occupation sum(Occupation o) {
-                return new Occupation(a + o.a, b + o.b);
+                return new Occupation(attackers + o.attackers, defenders + o.defenders);
             }
 
             // a contested point does not move
             public int delta() {
-                return a > 0 && b > 0 ? 0 : a - b;
+                return attackers > 0 && defenders > 0 ? 0 : attackers - defenders;
             }
         }
     }

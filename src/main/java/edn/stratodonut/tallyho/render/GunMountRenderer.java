@@ -39,23 +39,23 @@ public class GunMountRenderer<T extends GunMountEntity> extends EntityRenderer<T
     @Override
     public void m_7392_(T entity, float entityYaw, float partialTicks, PoseStack poseStack, MultiBufferSource renderTypeBuffer, int light) {
         if (entity.f_19797_ > 1) {
-            ItemStack m = AllItems.GUN_MOUNT_ITEM.asStack();
+            ItemStack mountStack = AllItems.GUN_MOUNT_ITEM.asStack();
 
-            BakedModel bakedModel = Minecraft.m_91087_().m_91291_().m_115103_().m_109406_(m);
+            BakedModel bakedModel = Minecraft.m_91087_().m_91291_().m_115103_().m_109406_(mountStack);
 
             poseStack.m_85836_();
             poseStack.m_85837_(0.0, 0.3, 0.0);
-            Minecraft.m_91087_().m_91291_().m_115143_(m, ItemDisplayContext.NONE, false, poseStack, renderTypeBuffer, light, OverlayTexture.f_118083_, bakedModel);
+            Minecraft.m_91087_().m_91291_().m_115143_(mountStack, ItemDisplayContext.NONE, false, poseStack, renderTypeBuffer, light, OverlayTexture.f_118083_, bakedModel);
             poseStack.m_252781_(Axis.f_252436_.m_252977_(180f));
             poseStack.m_252781_(Axis.f_252436_.m_252977_(-entity.m_146908_()));
 
-            RenderUtil.renderModel(SpecialModels.GUN_MOUNT_BRACKET.getModel(), m, poseStack, renderTypeBuffer, light, OverlayTexture.f_118083_);
+            RenderUtil.renderModel(SpecialModels.GUN_MOUNT_BRACKET.getModel(), mountStack, poseStack, renderTypeBuffer, light, OverlayTexture.f_118083_);
 
 
             poseStack.m_85849_();
 
-            ItemStack g = entity.getMountedGun();
-            if (!(g.m_41720_() instanceof GunItem)) {
+            ItemStack gunStack = entity.getMountedGun();
+            if (!(gunStack.m_41720_() instanceof GunItem)) {
                 return;
             }
 
@@ -65,8 +65,8 @@ public class GunMountRenderer<T extends GunMountEntity> extends EntityRenderer<T
             poseStack.m_85837_(0.0, 0.0, -0.5);
             poseStack.m_85837_(0.0, 0.125, 0.0);
             poseStack.m_252781_(Axis.f_252529_.m_252977_(-entity.m_146909_()));
-            BakedModel itemBakedModel = itemRenderer.m_174264_(g, entity.m_9236_(), null, 0);
-            itemRenderer.m_115143_(g, ItemDisplayContext.GROUND, false, poseStack, renderTypeBuffer, light, OverlayTexture.f_118083_, itemBakedModel);
+            BakedModel itemBakedModel = itemRenderer.m_174264_(gunStack, entity.m_9236_(), null, 0);
+            itemRenderer.m_115143_(gunStack, ItemDisplayContext.GROUND, false, poseStack, renderTypeBuffer, light, OverlayTexture.f_118083_, itemBakedModel);
 
             poseStack.m_85849_();
         }

@@ -33,18 +33,18 @@ public class HeliTurretRenderer<T extends Entity> extends EntityRenderer<T> {
         if (entity.f_19797_ > 1) {
             poseStack.m_85836_();
 
-            ItemStack m = AllItems.HULL_MG_ITEM.asStack();
+            ItemStack stack = AllItems.HULL_MG_ITEM.asStack();
 
             poseStack.m_252781_(Axis.f_252436_.m_252977_(180f));
             poseStack.m_252781_(Axis.f_252436_.m_252977_(-entity.m_146908_()));
 
             poseStack.m_85837_(0.0, 0.5f, -1.0);
-            RenderUtil.renderModel(SpecialModels.HELI_TURRET_CAGE.getModel(), m, poseStack, renderTypeBuffer, light, OverlayTexture.f_118083_);
+            RenderUtil.renderModel(SpecialModels.HELI_TURRET_CAGE.getModel(), stack, poseStack, renderTypeBuffer, light, OverlayTexture.f_118083_);
 
             poseStack.m_252880_(0.0f, 0.0f, 1f);
             poseStack.m_252781_(Axis.f_252529_.m_252977_(-entity.m_146909_()));
             poseStack.m_252880_(0.0f, 0.0f, -1f);
-            RenderUtil.renderModel(SpecialModels.HELI_TURRET_GUN.getModel(), m, poseStack, renderTypeBuffer,light,  OverlayTexture.f_118083_);
+            RenderUtil.renderModel(SpecialModels.HELI_TURRET_GUN.getModel(), stack, poseStack, renderTypeBuffer,light,  OverlayTexture.f_118083_);
 
 
             poseStack.m_85849_();

@@ -25,11 +25,11 @@ import rbasamoyai.createbigcannons.effects.particles.smoke.ShellExplosionSmokePa
 import rbasamoyai.createbigcannons.munitions.big_cannon.AbstractBigCannonProjectile;
 
 public class MissileEntityRenderer<T extends MountedMissileEntity> extends EntityRenderer<T> {
-    private final ItemRenderer ir;
+    private final ItemRenderer itemRenderer;
 
     public MissileEntityRenderer(EntityRendererProvider.Context manager) {
         super(manager);
-        ir = Minecraft.m_91087_().m_91291_();
+        itemRenderer = Minecraft.m_91087_().m_91291_();
 
     }
 
@@ -43,10 +43,10 @@ public class MissileEntityRenderer<T extends MountedMissileEntity> extends Entit
 
 
             ItemStack stack = entity.modelItem;
-            BakedModel m = ir.m_174264_(stack, entity.m_9236_(), null, 0);
+            BakedModel model = itemRenderer.m_174264_(stack, entity.m_9236_(), null, 0);
 
             if (entity.isDeployed()) {
-                m = MissileRegistry.getDeployModel(entity).orElse(m);
+                model = MissileRegistry.getDeployModel(entity).orElse(model);
             }
 
             poseStack.m_85836_();
@@ -62,7 +62,7 @@ public class MissileEntityRenderer<T extends MountedMissileEntity> extends Entit
                 poseStack.m_252781_(Axis.f_252436_.m_252977_(-entity.m_146908_()));
                 poseStack.m_252781_(Axis.f_252529_.m_252977_(-entity.m_146909_()));
 
-                ir.m_115143_(stack, ItemDisplayContext.NONE, false, poseStack, renderTypeBuffer, light, OverlayTexture.f_118083_, m);
+                itemRenderer.m_115143_(stack, ItemDisplayContext.NONE, false, poseStack, renderTypeBuffer, light, OverlayTexture.f_118083_, model);
 
                 if (entity.getMotor() instanceof RocketMotor motor) {
                     if (entity.getTicksSinceLaunch() > 0 && entity.getTicksSinceLaunch() <= motor.getBurnTime()) {

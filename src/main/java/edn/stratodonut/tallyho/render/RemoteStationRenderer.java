@@ -33,21 +33,21 @@ public class RemoteStationRenderer<T extends Entity> extends EntityRenderer<T> {
         if (entity.f_19797_ > 1) {
             poseStack.m_85836_();
 
-            ItemStack m = AllItems.HULL_MG_ITEM.asStack();
+            ItemStack stack = AllItems.HULL_MG_ITEM.asStack();
 
             poseStack.m_252781_(Axis.f_252436_.m_252977_(180f));
             poseStack.m_252781_(Axis.f_252436_.m_252977_(-entity.m_146908_()));
             poseStack.m_85837_(0.0, 0.5f, 0.0);
 
 
-            RenderUtil.renderModel(SpecialModels.CROWS_TURRET.getModel(), m, poseStack, renderTypeBuffer, light, OverlayTexture.f_118083_);
+            RenderUtil.renderModel(SpecialModels.CROWS_TURRET.getModel(), stack, poseStack, renderTypeBuffer, light, OverlayTexture.f_118083_);
 
             poseStack.m_252880_(0.0f, 0.1875f, 0.0f);
             poseStack.m_252781_(Axis.f_252529_.m_252977_(-entity.m_146909_()));
             poseStack.m_252880_(0.0f, -0.1875f, 0.0f);
 
 
-            RenderUtil.renderModel(SpecialModels.CROWS_GUN.getModel(), m, poseStack, renderTypeBuffer,light,  OverlayTexture.f_118083_);
+            RenderUtil.renderModel(SpecialModels.CROWS_GUN.getModel(), stack, poseStack, renderTypeBuffer,light,  OverlayTexture.f_118083_);
 
             poseStack.m_85849_();
         }

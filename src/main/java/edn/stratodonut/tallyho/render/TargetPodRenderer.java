@@ -31,17 +31,17 @@ public class TargetPodRenderer<T extends TargetingPodEntity> extends EntityRende
         if (entity.f_19797_ > 1) {
             poseStack.m_85836_();
 
-            ItemStack m = AllItems.HULL_MG_ITEM.asStack();
+            ItemStack stack = AllItems.HULL_MG_ITEM.asStack();
 
             poseStack.m_85837_(0.0, 0.5f, 0.0);
             yawTransform(poseStack, entity.getBaseYaw(), false);
 
 
-            RenderUtil.renderModel(SpecialModels.TGP_BODY.getModel(), m, poseStack, renderTypeBuffer, light, OverlayTexture.f_118083_);
+            RenderUtil.renderModel(SpecialModels.TGP_BODY.getModel(), stack, poseStack, renderTypeBuffer, light, OverlayTexture.f_118083_);
 
 
             poseStack.m_252781_(Axis.f_252403_.m_252977_(entity.roll));
-            RenderUtil.renderModel(SpecialModels.TGP_CRADLE.getModel(), m, poseStack, renderTypeBuffer, light, OverlayTexture.f_118083_);
+            RenderUtil.renderModel(SpecialModels.TGP_CRADLE.getModel(), stack, poseStack, renderTypeBuffer, light, OverlayTexture.f_118083_);
 
 
             poseStack.m_252880_(0.0f, 0.0f, -1.25f);
@@ -49,20 +49,20 @@ public class TargetPodRenderer<T extends TargetingPodEntity> extends EntityRende
             poseStack.m_252880_(0.0f, 0.0f, 1.25f);
 
 
-            RenderUtil.renderModel(SpecialModels.TGP_CAM.getModel(), m, poseStack, renderTypeBuffer, light, OverlayTexture.f_118083_);
+            RenderUtil.renderModel(SpecialModels.TGP_CAM.getModel(), stack, poseStack, renderTypeBuffer, light, OverlayTexture.f_118083_);
 
 
             poseStack.m_85849_();
         }
     }
-    protected void yawTransform(PoseStack poseStack, float bYaw, boolean undo) {
+    protected void yawTransform(PoseStack poseStack, float baseYaw, boolean undo) {
         if (undo) {
             poseStack.m_252880_(0.0f, 0.0f, -1.25f);
-            poseStack.m_252781_(Axis.f_252436_.m_252977_(bYaw));
+            poseStack.m_252781_(Axis.f_252436_.m_252977_(baseYaw));
             poseStack.m_252781_(Axis.f_252436_.m_252977_(-180f));
         } else {
             poseStack.m_252781_(Axis.f_252436_.m_252977_(180f));
-            poseStack.m_252781_(Axis.f_252436_.m_252977_(-bYaw));
+            poseStack.m_252781_(Axis.f_252436_.m_252977_(-baseYaw));
             poseStack.m_252880_(0.0f, 0.0f, 1.25f);
         }
     }

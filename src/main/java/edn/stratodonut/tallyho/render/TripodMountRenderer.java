@@ -41,24 +41,24 @@ public class TripodMountRenderer<T extends GunMountEntity> extends EntityRendere
     public void m_7392_(T entity, float entityYaw, float partialTicks, PoseStack poseStack, MultiBufferSource renderTypeBuffer, int light) {
         if (entity.f_19797_ > 1) {
             
-            ItemStack m = AllItems.TRIPOD_ITEM.asStack();
-            BakedModel bakedModel = Minecraft.m_91087_().m_91291_().m_115103_().m_109406_(m);
+            ItemStack tripodStack = AllItems.TRIPOD_ITEM.asStack();
+            BakedModel bakedModel = Minecraft.m_91087_().m_91291_().m_115103_().m_109406_(tripodStack);
             poseStack.m_85836_();
             poseStack.m_252781_(Axis.f_252436_.m_252977_(180f));
             poseStack.m_252781_(Axis.f_252436_.m_252977_(-entity.getBaseYaw()));
             poseStack.m_85837_(0.0, 0.3, 0.0);
-            Minecraft.m_91087_().m_91291_().m_115143_(m, ItemDisplayContext.NONE, false, poseStack, renderTypeBuffer, light, OverlayTexture.f_118083_, bakedModel);
+            Minecraft.m_91087_().m_91291_().m_115143_(tripodStack, ItemDisplayContext.NONE, false, poseStack, renderTypeBuffer, light, OverlayTexture.f_118083_, bakedModel);
 
             poseStack.m_85837_(0.0, 0.0, 0.5);
             poseStack.m_252781_(Axis.f_252529_.m_252977_(22.5f));
             poseStack.m_85837_(0.0, 0.0, -0.5);
-            RenderUtil.renderModel(SpecialModels.TRIPOD_LEGS.getModel(), m, poseStack, renderTypeBuffer, light, OverlayTexture.f_118083_);
+            RenderUtil.renderModel(SpecialModels.TRIPOD_LEGS.getModel(), tripodStack, poseStack, renderTypeBuffer, light, OverlayTexture.f_118083_);
 
 
             poseStack.m_85849_();
 
-            ItemStack g = entity.getMountedGun();
-            if (!(g.m_41720_() instanceof GunItem)) {
+            ItemStack gunStack = entity.getMountedGun();
+            if (!(gunStack.m_41720_() instanceof GunItem)) {
                 return;
             }
 
@@ -68,8 +68,8 @@ public class TripodMountRenderer<T extends GunMountEntity> extends EntityRendere
             poseStack.m_85837_(0.0, 0.5, -0.7);
             poseStack.m_252781_(Axis.f_252436_.m_252977_(entity.getBaseYaw() - entity.m_146908_()));
             poseStack.m_252781_(Axis.f_252529_.m_252977_(-entity.m_146909_()));
-            BakedModel itemBakedModel = itemRenderer.m_174264_(g, entity.m_9236_(), null, 0);
-            itemRenderer.m_115143_(g, ItemDisplayContext.GROUND, false, poseStack, renderTypeBuffer, light, OverlayTexture.f_118083_, itemBakedModel);
+            BakedModel itemBakedModel = itemRenderer.m_174264_(gunStack, entity.m_9236_(), null, 0);
+            itemRenderer.m_115143_(gunStack, ItemDisplayContext.GROUND, false, poseStack, renderTypeBuffer, light, OverlayTexture.f_118083_, itemBakedModel);
 
             poseStack.m_85849_();
         }

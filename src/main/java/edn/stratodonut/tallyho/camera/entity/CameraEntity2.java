@@ -54,7 +54,7 @@ public abstract class CameraEntity2 extends Entity implements IEntityAdditionalS
     public int receivedMovePacketCount, knownMovePacketCount;
 
     private float baseYaw = 0;
-    private PostFXType type = PostFXType.NONE;
+    private PostFXType overlayType = PostFXType.NONE;
     private AngleLimits limits = new AngleLimits(90, 90, 360);
     private int fov = -1; // -1: leave the player's fov alone
 
@@ -62,9 +62,9 @@ public abstract class CameraEntity2 extends Entity implements IEntityAdditionalS
         super(type, level);
     }
 
-    public void setParams(float baseYaw, PostFXType type, AngleLimits limits, int fov) {
+    public void setParams(float baseYaw, PostFXType overlayType, AngleLimits limits, int fov) {
         this.baseYaw = baseYaw;
-        this.type = type;
+        this.overlayType = overlayType;
         this.limits = limits;
         this.fov = fov;
     }
@@ -83,7 +83,7 @@ public abstract class CameraEntity2 extends Entity implements IEntityAdditionalS
 
     @Nonnull
     public PostFXType getOverlayType() {
-        return type;
+        return overlayType;
     }
 
     // the server makes this the player's camera; the body stays where it is
@@ -197,7 +197,7 @@ public abstract class CameraEntity2 extends Entity implements IEntityAdditionalS
     protected void m_7378_(CompoundTag nbt) {
         baseYaw = nbt.m_128457_("baseYaw");
         limits = new AngleLimits(nbt.m_128457_("limitXDown"), nbt.m_128457_("limitXUp"), nbt.m_128457_("limitY"));
-        type = PostFXType.values()[nbt.m_128451_("overlay")];
+        overlayType = PostFXType.values()[nbt.m_128451_("overlay")];
         fov = nbt.m_128451_("fov");
     }
 
@@ -207,7 +207,7 @@ public abstract class CameraEntity2 extends Entity implements IEntityAdditionalS
         nbt.m_128350_("limitXDown", limits.XDown());
         nbt.m_128350_("limitXUp", limits.XUp());
         nbt.m_128350_("limitY", limits.Y());
-        nbt.m_128405_("overlay", type.ordinal());
+        nbt.m_128405_("overlay", overlayType.ordinal());
         nbt.m_128405_("fov", fov);
     }
 
@@ -217,7 +217,7 @@ public abstract class CameraEntity2 extends Entity implements IEntityAdditionalS
         buf.writeFloat(limits.XDown());
         buf.writeFloat(limits.XUp());
         buf.writeFloat(limits.Y());
-        buf.m_130068_(type);
+        buf.m_130068_(overlayType);
         buf.m_130130_(fov);
     }
 
@@ -225,7 +225,7 @@ public abstract class CameraEntity2 extends Entity implements IEntityAdditionalS
     public void readSpawnData(FriendlyByteBuf buf) {
         baseYaw = buf.readFloat();
         limits = new AngleLimits(buf.readFloat(), buf.readFloat(), buf.readFloat());
-        type = buf.m_130066_(PostFXType.class);
+        overlayType = buf.m_130066_(PostFXType.class);
         fov = buf.m_130242_();
     }
 

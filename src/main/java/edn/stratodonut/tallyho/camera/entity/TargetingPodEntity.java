@@ -265,9 +265,9 @@ public class TargetingPodEntity extends PointStabilisedCameraEntity implements I
 
     @Override
     protected void m_19915_(float pYRot, float pXRot) {
-        boolean b = Mth.m_14145_(pYRot, this.lastRotY) > 1 || Mth.m_14145_(pXRot, this.lastRotX) > 1;
+        boolean turnedMoreThanOneDegree = Mth.m_14145_(pYRot, this.lastRotY) > 1 || Mth.m_14145_(pXRot, this.lastRotX) > 1;
         super.m_19915_(pYRot, pXRot);
-        if (m_9236_().f_46443_ && b) {
+        if (m_9236_().f_46443_ && turnedMoreThanOneDegree) {
             this.lastRotX = this.m_146909_();
             this.lastRotY = this.m_146908_();
             Vector3fc look = this.m_20154_().m_252839_();

@@ -42,15 +42,15 @@ public class TargetPodRemote extends Item {
     @Override
     public void m_7373_(@NotNull ItemStack stack, @Nullable Level level, @NotNull List<Component> tooltip, @NotNull TooltipFlag flag) {
         super.m_7373_(stack, level, tooltip, flag);
-        CompoundTag orCreateTag = stack.m_41783_();
-        if (orCreateTag != null && orCreateTag.m_128403_("SelectedRemote")) {
+        CompoundTag tag = stack.m_41783_();
+        if (tag != null && tag.m_128403_("SelectedRemote")) {
 
-            UUID conductorId = orCreateTag.m_128342_("SelectedRemote");
+            UUID cameraId = tag.m_128342_("SelectedRemote");
 
             tooltip.add(Components.translatable("railways.whistle.tool.bound").m_130940_(ChatFormatting.DARK_GREEN));
             tooltip.add(Components.translatable(
                     "railways.whistle.tool.conductor_id",
-                    conductorId.toString().substring(0, 5)
+                    cameraId.toString().substring(0, 5)
             ));
             tooltip.add(Components.translatable("railways.remote_lens.tool.bound_usage"));
         } else {

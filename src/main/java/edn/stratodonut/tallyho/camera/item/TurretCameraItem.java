@@ -46,9 +46,9 @@ public class TurretCameraItem extends Item {
         super.m_7373_(stack, level, tooltip, flag);
         CompoundTag tag = stack.m_41783_();
         if (tag != null && tag.m_128403_("SelectedRemote")) {
-            UUID conductorId = tag.m_128342_("SelectedRemote");
+            UUID cameraId = tag.m_128342_("SelectedRemote");
             tooltip.add(Components.translatable("railways.whistle.tool.bound").m_130940_(ChatFormatting.DARK_GREEN));
-            tooltip.add(Components.translatable("railways.whistle.tool.conductor_id", conductorId.toString().substring(0, 5)));
+            tooltip.add(Components.translatable("railways.whistle.tool.conductor_id", cameraId.toString().substring(0, 5)));
             tooltip.add(Components.translatable("railways.remote_lens.tool.bound_usage"));
         } else {
             tooltip.add(Components.translatable("railways.remote_lens.tool.not_bound").m_130940_(ChatFormatting.DARK_RED));

@@ -150,18 +150,18 @@ public class SACLOS extends GuidanceComponent {
             @Override
             public boolean isAlive() {
                 Entity e = entity.get();
-                boolean b = (e != null);
-                if(b) {
-                    b = e.m_6084_() && !e.m_213877_();
-                    if (!b) entity = new WeakReference<>(null);
+                boolean alive = (e != null);
+                if(alive) {
+                    alive = e.m_6084_() && !e.m_213877_();
+                    if (!alive) entity = new WeakReference<>(null);
                 }
-                return b;
+                return alive;
             }
 
             @Override
             public void attemptRelink(Level level, Vec3 pos) {
-                AABB a = new AABB(pos.m_82492_(10, 10, 10), pos.m_82520_(10, 10, 10));
-                List<CameraEntity2> list = level.m_45976_(CameraEntity2.class, a);
+                AABB searchBox = new AABB(pos.m_82492_(10, 10, 10), pos.m_82520_(10, 10, 10));
+                List<CameraEntity2> list = level.m_45976_(CameraEntity2.class, searchBox);
                 for(var e : list){
                     if(!Objects.equals(e.m_20148_(), entityUUID)) continue;
                     entity = new WeakReference<>(e);

@@ -32,12 +32,12 @@ public class RocketMotor extends MotorComponent {
         private final MotorProperties properties;
         private float renderOffset = 0.0F;
 
-        public Factory(float boost, int tick, boolean smokeless) {
-            this.properties = new MotorProperties(boost, tick, smokeless, 0.01875);
+        public Factory(float boost, int burnTime, boolean smokeless) {
+            this.properties = new MotorProperties(boost, burnTime, smokeless, 0.01875);
         }
 
-        public Factory(float boost, int tick, boolean smokeless, double angle){
-            this.properties = new MotorProperties(boost, tick, smokeless, angle);
+        public Factory(float boost, int burnTime, boolean smokeless, double dispersion){
+            this.properties = new MotorProperties(boost, burnTime, smokeless, dispersion);
         }
 
         public Factory offsetRender(float offset) {

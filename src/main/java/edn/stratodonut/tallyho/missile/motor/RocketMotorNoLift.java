@@ -23,8 +23,8 @@ public class RocketMotorNoLift extends RocketMotor{
         private final LiftProperties lift;
         private final MotorProperties motor;
         private float renderOffset = 0.0F;
-        public Factory(float boost, int tick, float gravity, boolean smokeless, float dispersion){
-            this.motor = new MotorProperties(boost, tick, smokeless, dispersion);
+        public Factory(float boost, int burnTime, float gravity, boolean smokeless, float dispersion){
+            this.motor = new MotorProperties(boost, burnTime, smokeless, dispersion);
             this.lift = new LiftProperties(gravity);
         }
 

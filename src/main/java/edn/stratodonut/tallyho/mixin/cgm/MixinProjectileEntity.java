@@ -89,8 +89,8 @@ public abstract class MixinProjectileEntity extends Entity {
     }
 
     @WrapOperation(method = "getDirection",at = @At(value = "INVOKE",target = "Lcom/mrcrayfish/guns/util/GunModifierHelper;getModifiedSpread(Lnet/minecraft/world/item/ItemStack;F)F"),remap = false)
-    private float mixinGetDirection(ItemStack modifier, float modifiers, Operation<Float> original,@Local LivingEntity shooter){
-        float spread = original.call(modifier,modifiers);
+    private float mixinGetDirection(ItemStack weapon, float baseSpread, Operation<Float> original,@Local LivingEntity shooter){
+        float spread = original.call(weapon,baseSpread);
         if(shooter instanceof Player player){
             if(!ModSyncedDataKeys.AIMING.getValue(player) && spread != 0f && !(shooter.m_20202_() instanceof GunMountEntity)){
                 spread += 7f;

@@ -21,7 +21,7 @@ public abstract class MixinMechanicalBearingBlockEntity implements IJackableBear
     @Override
     public void clockworkdev$setOffset(Direction.Axis axis, Vec3 offset) {
         if (this.movedContraption == null) return;
-        Vec3 o = offset.m_82542_(axis == Direction.Axis.X ? 0 : 1, axis == Direction.Axis.Y ? 0 : 1, axis == Direction.Axis.Z ? 0 : 1);
-        this.movedContraption.m_146884_(Vec3.m_82528_(this.movedContraption.getContraption().anchor).m_82549_(o));
+        Vec3 planarOffset = offset.m_82542_(axis == Direction.Axis.X ? 0 : 1, axis == Direction.Axis.Y ? 0 : 1, axis == Direction.Axis.Z ? 0 : 1);
+        this.movedContraption.m_146884_(Vec3.m_82528_(this.movedContraption.getContraption().anchor).m_82549_(planarOffset));
     }
 }

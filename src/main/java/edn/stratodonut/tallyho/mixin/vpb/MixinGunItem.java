@@ -95,7 +95,7 @@ public abstract class MixinGunItem extends HurtingItem implements MixinGunItemDu
     protected abstract double getMaxServerShootingDistance(ItemStack gun, boolean isAiming, ServerLevel level);
 
     @Shadow
-    protected abstract void hitScanTarget(Player player, ItemStack gunStack, int ammoRequired, int fireModeInstanceId, HitResult hitResult, double maxHitScanDistance, List<BlockPos> blockPosToDestroy);
+    protected abstract void hitScanTarget(Player player, ItemStack gunStack, int slotIndex, int fireModeInstanceId, HitResult hitResult, double maxHitScanDistance, List<BlockPos> blockPosToDestroy);
 
     @Override
     public double tyh$AdjustInaccuracy(Player player, ItemStack gun, boolean isAiming) {
@@ -113,8 +113,8 @@ public abstract class MixinGunItem extends HurtingItem implements MixinGunItemDu
     }
 
     @Override
-    public void tyh$hitScanTarget(Player player, ItemStack gunStack, int ammoRequired, int fireModeInstanceId, HitResult hitResult, double maxHitScanDistance, List<BlockPos> blockPosToDestroy) {
-        this.hitScanTarget(player,gunStack,ammoRequired,fireModeInstanceId,hitResult,maxHitScanDistance,blockPosToDestroy);
+    public void tyh$hitScanTarget(Player player, ItemStack gunStack, int slotIndex, int fireModeInstanceId, HitResult hitResult, double maxHitScanDistance, List<BlockPos> blockPosToDestroy) {
+        this.hitScanTarget(player,gunStack,slotIndex,fireModeInstanceId,hitResult,maxHitScanDistance,blockPosToDestroy);
     }
 
     @Override
@@ -164,7 +164,7 @@ public abstract class MixinGunItem extends HurtingItem implements MixinGunItemDu
     }
 
     @Inject(method = "hitScanTarget", at = @At(value = "INVOKE", target = "Lcom/vicmatskiv/pointblank/item/GunItem;handleBlockHit(Lnet/minecraft/world/entity/LivingEntity;Lnet/minecraft/world/phys/BlockHitResult;Lnet/minecraft/world/entity/Entity;)V"), remap = false)
-    private void mixinOnHandleBlockHit(Player player, ItemStack gunStack, int ammoRequired, int fireModeInstanceId, HitResult hitResult, double maxHitScanDistance, List<BlockPos> blockPosToDestroy, CallbackInfo ci) {
+    private void mixinOnHandleBlockHit(Player player, ItemStack gunStack, int slotIndex, int fireModeInstanceId, HitResult hitResult, double maxHitScanDistance, List<BlockPos> blockPosToDestroy, CallbackInfo ci) {
         BlockHitResult blockHitResult = (BlockHitResult) hitResult;
         double distanceToPlayerSq = player.m_20182_().m_82546_(blockHitResult.m_82425_().m_252807_()).m_82556_();
         double dmg = Math.max(tyh$calcDamage(gunStack, distanceToPlayerSq), 0);
@@ -189,9 +189,9 @@ public abstract class MixinGunItem extends HurtingItem implements MixinGunItemDu
                                         Predicate<Block> passThroughBlocksPredicate,
                                         List<BlockPos> blockPosToBreakOutput,
                                         Operation<List<HitResult>> original,
-                                        @Local(ordinal = 0) int ammoRequired) {
+                                        @Local(ordinal = 0) int slotIndex) {
         if (entity instanceof ServerPlayer serverPlayer) {
-            ItemStack gunStack = serverPlayer.m_150109_().m_8020_(ammoRequired);
+            ItemStack gunStack = serverPlayer.m_150109_().m_8020_(slotIndex);
             Vec3 endVec = eyePos.m_82549_(lookVec.m_82490_(maxDistance));
             Vector3d bp = VectorConversionsMCKt.toJOML(eyePos);
             Vector3d be = VectorConversionsMCKt.toJOML(endVec);
