@@ -1,4 +1,4 @@
-// Stand-in for Ritchie's Projectile Lib' RitchiesProjectileLib (not the mod's code): loads no chunks.
+// Stand-in for Ritchie's Projectile Lib's RitchiesProjectileLib (not the mod's code): loads no chunks.
 package rbasamoyai.ritchiesprojectilelib;
 
 import net.minecraft.server.level.ServerLevel;

@@ -1,4 +1,4 @@
-// Stand-in for Copycats+' CCBlocks (not the mod's code): only the members this mod calls.
+// Stand-in for Copycats+'s CCBlocks (not the mod's code): only the members this mod calls.
 package com.copycatsplus.copycats;
 
 import com.tterrag.registrate.util.entry.BlockEntry;

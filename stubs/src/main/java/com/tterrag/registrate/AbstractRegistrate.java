@@ -28,16 +28,16 @@ import net.minecraftforge.registries.RegisterEvent;
 @SuppressWarnings("unchecked")
 public abstract class AbstractRegistrate<S extends AbstractRegistrate<S>> {
     public static final List<AbstractRegistrate<?>> ALL = new ArrayList<>();
-    private record Reg(RegistryEntry<?> entry, IForgeRegistry<?> registry, List<? extends NonNullConsumer<?>> callbacks) {}
+    private record Registration(RegistryEntry<?> entry, IForgeRegistry<?> registry, List<? extends NonNullConsumer<?>> callbacks) {}
     private final String modid;
-    private final List<Reg> regs = new ArrayList<>();
+    private final List<Registration> registrations = new ArrayList<>();
     private final Map<EntityEntry<?>, NonNullSupplier<? extends NonNullFunction<EntityRendererProvider.Context, ?>>> renderers = new LinkedHashMap<>();
     protected AbstractRegistrate(String modid) { this.modid = modid; ALL.add(this); }
     public S registerEventListeners(IEventBus bus) {
         bus.addListener((Event e) -> {
-            if (e instanceof RegisterEvent r) for (Reg g : regs) if (g.registry == r.getForgeRegistry()) {
-                ((IForgeRegistry<Object>) g.registry).register(g.entry.getId(), g.entry.get());
-                g.callbacks.forEach(c -> ((NonNullConsumer<Object>) c).accept(g.entry.get()));
+            if (e instanceof RegisterEvent r) for (Registration reg : registrations) if (reg.registry == r.getForgeRegistry()) {
+                ((IForgeRegistry<Object>) reg.registry).register(reg.entry.getId(), reg.entry.get());
+                reg.callbacks.forEach(c -> ((NonNullConsumer<Object>) c).accept(reg.entry.get()));
             }
         });
         return (S) this;
@@ -45,7 +45,7 @@ public abstract class AbstractRegistrate<S extends AbstractRegistrate<S>> {
 
     public Map<EntityEntry<?>, NonNullSupplier<? extends NonNullFunction<EntityRendererProvider.Context, ?>>> getRenderers() { return renderers; }
     public <E extends RegistryEntry<?>> E add(E entry, IForgeRegistry<?> registry, List<? extends NonNullConsumer<?>> callbacks) {
-        regs.add(new Reg(entry, registry, callbacks));
+        registrations.add(new Registration(entry, registry, callbacks));
         return entry;
     }
 

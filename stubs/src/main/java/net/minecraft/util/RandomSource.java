@@ -2,9 +2,9 @@
 package net.minecraft.util;
 import java.util.Random;
 public class RandomSource {
-    final Random r = new Random();
-    public int m_188503_(int n) { return r.nextInt(n); }
-    public double m_188500_() { return r.nextDouble(); }
-    public float m_188501_() { return r.nextFloat(); }
-    public double m_188583_() { return r.nextGaussian(); }
+    final Random random = new Random();
+    public int m_188503_(int n) { return random.nextInt(n); }
+    public double m_188500_() { return random.nextDouble(); }
+    public float m_188501_() { return random.nextFloat(); }
+    public double m_188583_() { return random.nextGaussian(); }
 }

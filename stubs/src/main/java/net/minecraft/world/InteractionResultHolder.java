@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's InteractionResultHolder (not the game's code).
 package net.minecraft.world;
 public class InteractionResultHolder<T> {
-    final InteractionResult r; final T o;
-    public InteractionResultHolder(InteractionResult r, T o) { this.r = r; this.o = o; }
-    public InteractionResult m_19089_() { return r; }
+    final InteractionResult result; final T object;
+    public InteractionResultHolder(InteractionResult result, T object) { this.result = result; this.object = object; }
+    public InteractionResult m_19089_() { return result; }
     public static <T> InteractionResultHolder<T> m_19090_(T o) { return new InteractionResultHolder<>(InteractionResult.SUCCESS, o); }
     public static <T> InteractionResultHolder<T> m_19096_(T o) { return new InteractionResultHolder<>(InteractionResult.CONSUME, o); }
     public static <T> InteractionResultHolder<T> m_19098_(T o) { return new InteractionResultHolder<>(InteractionResult.PASS, o); }

@@ -18,12 +18,12 @@ public class EventBus implements IEventBus {
 
     public void register(Object target) {
         registered.add(target);
-        boolean cls = target instanceof Class;
-        for (Method m : (cls ? (Class<?>) target : target.getClass()).getMethods()) {
-            if (!m.isAnnotationPresent(SubscribeEvent.class) || Modifier.isStatic(m.getModifiers()) != cls) continue;
+        boolean isClass = target instanceof Class;
+        for (Method m : (isClass ? (Class<?>) target : target.getClass()).getMethods()) {
+            if (!m.isAnnotationPresent(SubscribeEvent.class) || Modifier.isStatic(m.getModifiers()) != isClass) continue;
             listeners.add(new Listener(m.getParameterTypes()[0], e -> {
                 try {
-                    m.invoke(cls ? null : target, e);
+                    m.invoke(isClass ? null : target, e);
                 } catch (ReflectiveOperationException x) {
                     throw EventBus.<RuntimeException>sneaky(x.getCause() != null ? x.getCause() : x);
                 }

@@ -191,9 +191,9 @@ public final class Launcher {
                 sent.put(h, st.m_41777_());
                 cp.m_21008_(h, st.m_41777_());
             }
-            Entity v = e.m_20202_() == null ? null : mirror.get(e.m_20202_());
-            if (v != c.m_20202_()) {
-                if (v == null) c.m_8127_(); else c.m_7998_(v, true);
+            Entity vehicle = e.m_20202_() == null ? null : mirror.get(e.m_20202_());
+            if (vehicle != c.m_20202_()) {
+                if (vehicle == null) c.m_8127_(); else c.m_7998_(vehicle, true);
             }
         });
         if (player.m_8954_() != camera) { // as ClientboundSetCameraPacket

@@ -1,4 +1,4 @@
-// Stand-in for MrCrayfish's Gun Mod' ModSyncedDataKeys (not the mod's code): nobody aims.
+// Stand-in for MrCrayfish's Gun Mod's ModSyncedDataKeys (not the mod's code): nobody aims.
 package com.mrcrayfish.guns.init;
 
 import com.mrcrayfish.framework.api.sync.SyncedDataKey;

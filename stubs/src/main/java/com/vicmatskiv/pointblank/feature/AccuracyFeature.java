@@ -1,4 +1,4 @@
-// Stand-in for Point Blank' AccuracyFeature (not the mod's code): no accuracy modifier.
+// Stand-in for Point Blank's AccuracyFeature (not the mod's code): no accuracy modifier.
 package com.vicmatskiv.pointblank.feature;
 
 import net.minecraft.world.item.ItemStack;

@@ -1,4 +1,4 @@
-// Stand-in for Point Blank' FireModeFeature (not the mod's code): one pellet, no spread, no damage.
+// Stand-in for Point Blank's FireModeFeature (not the mod's code): one pellet, no spread, no damage.
 package com.vicmatskiv.pointblank.feature;
 
 import com.mojang.datafixers.util.Pair;

@@ -1,4 +1,4 @@
-// Stand-in for Point Blank' AmmoItem (not the mod's code): only the members this mod names.
+// Stand-in for Point Blank's AmmoItem (not the mod's code): only the members this mod names.
 package com.vicmatskiv.pointblank.item;
 
 import net.minecraft.world.item.Item;

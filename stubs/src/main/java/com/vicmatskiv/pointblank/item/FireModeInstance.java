@@ -1,4 +1,4 @@
-// Stand-in for Point Blank' FireModeInstance (not the mod's code): a type only.
+// Stand-in for Point Blank's FireModeInstance (not the mod's code): a type only.
 package com.vicmatskiv.pointblank.item;
 
 public class FireModeInstance {

@@ -1,4 +1,4 @@
-// Stand-in for Point Blank' GunItem (not the mod's code): only the members this mod names.
+// Stand-in for Point Blank's GunItem (not the mod's code): only the members this mod names.
 package com.vicmatskiv.pointblank.item;
 
 public class GunItem extends HurtingItem {

@@ -1,4 +1,4 @@
-// Stand-in for Point Blank' HurtingItem (not the mod's code): only the members this mod calls.
+// Stand-in for Point Blank's HurtingItem (not the mod's code): only the members this mod calls.
 package com.vicmatskiv.pointblank.item;
 
 import net.minecraft.world.item.Item;

@@ -31,7 +31,7 @@ public abstract class Entity {
     protected final RandomSource f_19796_ = new RandomSource();
     public double f_19790_, f_19791_, f_19792_;
     public float f_19859_, f_19860_, f_19787_, f_19867_;
-    public boolean f_19794_, f_201939_;
+    public boolean f_19794_;
     Vec3 pos = Vec3.f_82478_, delta = Vec3.f_82478_;
     float yRot, xRot, eyeHeight;
     AABB bb;
@@ -107,8 +107,8 @@ public abstract class Entity {
     public AABB m_6921_() { return bb.m_82400_(0.5); }
     public void m_6478_(MoverType t, Vec3 v) {
         if (!f_19794_) {
-            Vec3 w = m_198894_(this, v, bb, level, List.of());
-            onGround = f_201939_ = w.f_82480_ != v.f_82480_ && v.f_82480_ < 0; v = w;
+            Vec3 collided = m_198894_(this, v, bb, level, List.of());
+            onGround = collided.f_82480_ != v.f_82480_ && v.f_82480_ < 0; v = collided;
         }
         m_146884_(pos.m_82549_(v));
     }

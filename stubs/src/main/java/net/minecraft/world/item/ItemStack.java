@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's ItemStack (not the game's code).
 package net.minecraft.world.item;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -29,7 +28,6 @@ public final class ItemStack {
     public Item m_41720_() { return item; }
     public boolean m_150930_(Item i) { return item == i && !m_41619_(); }
     public int m_41613_() { return m_41619_() ? 0 : count; }
-    public void m_41764_(int n) { count = n; }
     public void m_41774_(int n) { count -= n; }
     public ItemStack m_41777_() { ItemStack s = new ItemStack(item, count); if (tag != null) s.tag = tag.m_6426_(); return m_41619_() ? f_41583_ : s; }
     public boolean m_41782_() { return tag != null; }

@@ -60,8 +60,8 @@ public class Level implements LevelReader {
         List<VoxelShape> l = new ArrayList<>();
         for (var en : blocks.entrySet()) {
             VoxelShape s = en.getValue().m_60812_(this, en.getKey());
-            AABB x = s.m_83281_() ? null : s.m_83215_().m_82338_(en.getKey());
-            if (x != null && x.m_82381_(b)) l.add(Shapes.m_83064_(x));
+            AABB box = s.m_83281_() ? null : s.m_83215_().m_82338_(en.getKey());
+            if (box != null && box.m_82381_(b)) l.add(Shapes.m_83064_(box));
         }
         return l;
     }

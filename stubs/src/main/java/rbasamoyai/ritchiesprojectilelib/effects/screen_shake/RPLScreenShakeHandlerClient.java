@@ -1,4 +1,4 @@
-// Stand-in for Ritchie's Projectile Lib' RPLScreenShakeHandlerClient (not the mod's code): never shakes.
+// Stand-in for Ritchie's Projectile Lib's RPLScreenShakeHandlerClient (not the mod's code): never shakes.
 package rbasamoyai.ritchiesprojectilelib.effects.screen_shake;
 
 public class RPLScreenShakeHandlerClient {

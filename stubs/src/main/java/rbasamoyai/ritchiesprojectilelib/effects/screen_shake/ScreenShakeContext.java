@@ -1,4 +1,4 @@
-// Stand-in for Ritchie's Projectile Lib' ScreenShakeContext (not the mod's code): no shake.
+// Stand-in for Ritchie's Projectile Lib's ScreenShakeContext (not the mod's code): no shake.
 package rbasamoyai.ritchiesprojectilelib.effects.screen_shake;
 
 public class ScreenShakeContext {

@@ -1,4 +1,4 @@
-// Stand-in for CBC Modern Warfare' MediumcannonBlockEntity (not the mod's code): only the members this mod calls.
+// Stand-in for CBC Modern Warfare's MediumcannonBlockEntity (not the mod's code): only the members this mod calls.
 package riftyboi.cbcmodernwarfare.cannons.medium_cannon;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for CBC Modern Warfare' MediumcannonAmmoItem (not the mod's code): a type only.
+// Stand-in for CBC Modern Warfare's MediumcannonAmmoItem (not the mod's code): a type only.
 package riftyboi.cbcmodernwarfare.munitions.medium_cannon;
 
 public interface MediumcannonAmmoItem {

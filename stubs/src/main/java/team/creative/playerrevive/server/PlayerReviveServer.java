@@ -1,4 +1,4 @@
-// Stand-in for PlayerRevive' PlayerReviveServer (not the mod's code): nobody bleeds out.
+// Stand-in for PlayerRevive's PlayerReviveServer (not the mod's code): nobody bleeds out.
 package team.creative.playerrevive.server;
 
 import net.minecraft.world.entity.player.Player;

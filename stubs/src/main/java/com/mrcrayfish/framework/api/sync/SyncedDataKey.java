@@ -1,4 +1,4 @@
-// Stand-in for MrCrayfish's Framework' SyncedDataKey (not the mod's code): only the members this mod calls.
+// Stand-in for MrCrayfish's Framework's SyncedDataKey (not the mod's code): only the members this mod calls.
 package com.mrcrayfish.framework.api.sync;
 
 public interface SyncedDataKey<E, T> {

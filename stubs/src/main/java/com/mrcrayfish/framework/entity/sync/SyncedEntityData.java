@@ -1,4 +1,4 @@
-// Stand-in for MrCrayfish's Framework' SyncedEntityData (not the mod's code): the mixin target only.
+// Stand-in for MrCrayfish's Framework's SyncedEntityData (not the mod's code): the mixin target only.
 package com.mrcrayfish.framework.entity.sync;
 
 public class SyncedEntityData {

@@ -1,4 +1,4 @@
-// Stand-in for MrCrayfish's Gun Mod' AimingHandler (not the mod's code): the mixin target only.
+// Stand-in for MrCrayfish's Gun Mod's AimingHandler (not the mod's code): the mixin target only.
 package com.mrcrayfish.guns.client.handler;
 
 public class AimingHandler {

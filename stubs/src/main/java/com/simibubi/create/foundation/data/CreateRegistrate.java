@@ -1,4 +1,4 @@
-// Stand-in for Create's CreateRegistrate (not Create's code). Launcher: AbstractRegistrate.ALL lists registrates; entries reach ForgeRegistries on RegisterEvent; getRenderers() entity entry -> renderer factory (call get().apply(ctx)).
+// Stand-in for Create's CreateRegistrate (not Create's code): a Registrate for one mod id.
 package com.simibubi.create.foundation.data;
 
 import com.tterrag.registrate.AbstractRegistrate;

@@ -1,4 +1,4 @@
-// Stand-in for Point Blank' EffectLauncher (not the mod's code): a type only.
+// Stand-in for Point Blank's EffectLauncher (not the mod's code): a type only.
 package com.vicmatskiv.pointblank.client.effect;
 
 public class EffectLauncher {

@@ -1,4 +1,4 @@
-// Stand-in for CBC Modern Warfare' MediumcannonBreechBlockEntity (not the mod's code): the breech's input buffer and loading cooldown.
+// Stand-in for CBC Modern Warfare's MediumcannonBreechBlockEntity (not the mod's code): the breech's input buffer and loading cooldown.
 package riftyboi.cbcmodernwarfare.cannons.medium_cannon.breech;
 
 import net.minecraft.core.BlockPos;
