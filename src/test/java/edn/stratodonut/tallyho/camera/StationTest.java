@@ -1,6 +1,6 @@
 package edn.stratodonut.tallyho.camera;
 
-import static edn.stratodonut.tallyho.camera.CameraJobsTest.*;
+import static edn.stratodonut.tallyho.camera.CameraItemsTest.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import edn.stratodonut.tallyho.AllItems;
@@ -37,7 +37,7 @@ import org.valkyrienskies.mod.common.VSGameUtilsKt;
 
 import rbasamoyai.createbigcannons.munitions.autocannon.AbstractAutocannonProjectile;
 
-// jobs 9 (remote weapon station) and 10 (targeting pod)
+// the remote weapon station and the targeting pod
 class StationTest {
 
     static int belt(RemoteStationEntity st) {

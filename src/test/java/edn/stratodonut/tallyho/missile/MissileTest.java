@@ -44,10 +44,10 @@ class MissileTest {
         assertTrue(m.m_20159_());
         pulse(l, pos);
         assertFalse(m.m_20159_());
-        double v1 = m.m_20184_().m_82553_();
+        double launchSpeed = m.m_20184_().m_82553_();
         l.tick(2);
         Vec3 v = m.m_20184_();
-        assertTrue(v.m_82553_() > v1 + 0.4, v1 + " -> " + v);
+        assertTrue(v.m_82553_() > launchSpeed + 0.4, launchSpeed + " -> " + v);
         assertTrue(v.m_82541_().f_82481_ > 0.99, v.toString());
 
         l.tick(15);

@@ -36,8 +36,8 @@ import org.junit.jupiter.api.Test;
 
 import rbasamoyai.createbigcannons.munitions.autocannon.AbstractAutocannonProjectile;
 
-// jobs 4 to 8, each started from its item as a player does it
-class CameraJobsTest {
+// the coax and hull MGs, the periscopes, the remote camera and the turret camera, each started from its item as a player does it
+class CameraItemsTest {
     static final InteractionHand HAND = InteractionHand.MAIN_HAND;
 
     static ItemStack hold(Launcher l, ItemEntry<?> item) {

@@ -31,7 +31,7 @@ import org.valkyrienskies.clockwork.content.contraptions.flap.FlapBearingBlockEn
 import org.valkyrienskies.core.impl.game.BlockTypeImpl;
 import org.valkyrienskies.mod.common.BlockStateInfo;
 
-class ModJoinsTest {
+class ModIntegrationTest {
     static final BlockPos TANK = new BlockPos(0, 64, 0), FAR = new BlockPos(6, 64, 0);
 
     static boolean explodeBesideTank(Fluid content) {
@@ -77,7 +77,7 @@ class ModJoinsTest {
 
     @Test
     void mixinConfigListsEveryMixin() throws Exception {
-        JsonObject json = JsonParser.parseReader(new InputStreamReader(ModJoinsTest.class.getResourceAsStream("/tallyho.mixins.json"))).getAsJsonObject();
+        JsonObject json = JsonParser.parseReader(new InputStreamReader(ModIntegrationTest.class.getResourceAsStream("/tallyho.mixins.json"))).getAsJsonObject();
         String pkg = json.get("package").getAsString();
         Set<String> listed = new HashSet<>();
         for (String list : new String[]{"mixins", "client"})

@@ -23,7 +23,7 @@ import org.lwjgl.glfw.GLFW;
 import org.valkyrienskies.clockwork.ClockworkItems;
 import org.valkyrienskies.clockwork.content.curiosities.tools.gravitron.GravitronState;
 
-class PacketJobsTest {
+class PacketHandlingTest {
     static boolean rule(GameRules rules, GameRules.Key<GameRules.BooleanValue> key) {
         return rules.m_46170_(key).m_46223_();
     }
